@@ -1,0 +1,30 @@
+package app.license;
+
+import com.example.datamodels.ExternalVehicleDetailsResponse;
+import com.google.gson.Gson;
+
+import common.ApiUrls;
+import common.AppUtils;
+
+public class VehicleDetailsParser {
+
+    public static ExternalVehicleDetailsResponse parse(String encryptedCabVehDetails) {
+        if (AppUtils.isNullOrEmpty(encryptedCabVehDetails)) {
+            return null;
+        }
+
+        try {
+            String strDetails = AesCipher.decryptWithKey(encryptedCabVehDetails, ApiUrls.encryptionKey);
+            if (AppUtils.isNullOrEmpty(strDetails)) {
+                return null;
+            }
+
+            return new Gson().fromJson(strDetails, ExternalVehicleDetailsResponse.class);
+        } catch (Exception ignored) {
+
+        }
+
+        return null;
+
+    }
+}

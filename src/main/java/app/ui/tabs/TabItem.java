@@ -1,0 +1,13 @@
+package app.ui.tabs;
+
+import android.graphics.drawable.Drawable;
+import android.view.View;
+
+/**
+ * Holds a tab's title, icon and position in public fields and adds no behaviour of its own.
+ */
+public class TabItem extends View {
+    public CharSequence title;
+    public Drawable icon;
+    public int position;
+}

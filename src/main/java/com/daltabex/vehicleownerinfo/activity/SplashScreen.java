@@ -1,0 +1,191 @@
+package com.daltabex.vehicleownerinfo.activity;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.os.Handler;
+
+import com.daltabex.vehicleownerinfo.R;
+import com.daltabex.vehicleownerinfo.application.MyApplication;
+
+import base.BaseActivity;
+
+import app.ads.AdLog;
+import app.ads.SlideshowPrefReader;
+
+import k3.h_2;
+
+import t3.a_2;
+import t3.b_2;
+
+public class SplashScreen extends BaseActivity {
+
+    /**
+     * Every route to StartActivity checks and then sets redirected first, so only one of them
+     * starts it: load failure, the listener's b or c, the "off" branch, or the timer.
+     */
+    public static boolean adLoaded = false, redirected = false;
+    public a_2 interstitialAd;
+    public String tag = "AdsSplash";
+
+    public static boolean isAdLoaded() {
+        return adLoaded;
+    }
+
+    public static boolean setAdLoaded(boolean adLoaded) {
+        return SplashScreen.adLoaded = adLoaded;
+    }
+
+    public static boolean isRedirected() {
+        return redirected;
+    }
+
+    public static boolean setRedirected(boolean redirected) {
+        return SplashScreen.redirected = redirected;
+    }
+
+    public void loadInterstitial(String interstitial_id) {
+        a_2.a(this, interstitial_id, new k3.d_2.a_2().c(), new b_2() {
+            @Override
+            public void a(com.google.android.gms.ads.e_2 loadAdError) {
+                AdLog.logInfo(tag, loadAdError.c());
+                interstitialAd = null;
+                // Check if the splash is already redirected...
+                if (!isRedirected()) {
+                    setRedirected(true);
+                    final Intent i = new Intent(SplashScreen.this, StartActivity.class);
+                    // The "details" extra changes only the log label, not the target activity.
+                    AdLog.logDebug("AdsSplash", getIntent().hasExtra("details") ? "int_failed_notification_screen" : "int_failed_splash");
+                    startActivity(i);
+                    SplashScreen.this.finish();
+                }
+            }
+
+            @Override
+            public void b(a_2 ad) {
+                interstitialAd = ad;
+                AdLog.logDebug("IntMediation", "Admob OnAdLoaded");
+                interstitialAd.b(new h_2() {
+                    @Override
+                    public void b() {
+                        super.b();
+                        interstitialAd = null;
+                        MyApplication.configValue = "1";
+                        // Check if the splash is already redirected...
+                        if (!isRedirected()) {
+                            setRedirected(true);
+                            final Intent i = new Intent(SplashScreen.this, StartActivity.class);
+                            AdLog.logDebug("AdsSplash", getIntent().hasExtra("details") ? "onAdClosed Notification" : "onAdClosed Splash");
+                            startActivity(i);
+                            SplashScreen.this.finish();
+                        }
+                    }
+
+                    @Override
+                    public void c(com.google.android.gms.ads.a_2 adError) {
+                        super.c(adError);
+                        // Check if the splash is already redirected...
+                        if (!isRedirected()) {
+                            setRedirected(true);
+                            final Intent i = new Intent(SplashScreen.this, StartActivity.class);
+                            AdLog.logDebug("AdsSplash", getIntent().hasExtra("details") ? "onAdClosed Notification" : "onAdClosed Splash");
+                            startActivity(i);
+                            SplashScreen.this.finish();
+                        }
+                    }
+
+                    @Override
+                    public void e() {
+                        super.e();
+                        MyApplication.configValue = "0";
+                    }
+                });
+                // Check if the splash is already redirected. Set adLoaded state...
+                if (!isRedirected()) {
+                    // If the ad arrives after the timer has already redirected, adLoaded stays
+                    // false and the ad is not shown.
+                    setAdLoaded(true);
+                    AdLog.logDebug("AdsSplash", getIntent().hasExtra("details") ? "OnAdLoaded Notification" : "OnAdLoaded Splash");
+                    interstitialAd.d(SplashScreen.this);
+                }
+            }
+
+        });
+    }
+
+    @Override
+    public void onBackPressed() {
+        super.onBackPressed();
+        finish();
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_splash_screen);
+
+        // Static fields outlive this instance in the same process, so a later splash would start
+        // with redirected already true and never leave without this reset.
+        redirected = false;
+        adLoaded = false;
+
+        /**
+         * To show Interstitial Ad
+         */
+        try {
+            // Any stored value other than "off" takes the ad path, in any letter case and
+            // including the default "0".
+            if (!SlideshowPrefReader.open(this).readString("tag_i_khedut_splash_int", "0").equalsIgnoreCase("off")) {
+                final String INTERSTITIAL_ID = getString(R.string.admob_interstitial_after_create_video_id);
+                loadInterstitial(INTERSTITIAL_ID);
+            } else {
+                // Setting both flags turns the posted timer below into a no-op, because finish()
+                // does not remove the delayed runnable.
+                setRedirected(true);
+                setAdLoaded(true);
+                final Intent i = new Intent(this, StartActivity.class);
+                startActivity(i);
+                finish();
+            }
+        } catch (final Exception e) {
+            // If the block above throws, both flags stay false and the timer is the only way out.
+            AdLog.logDebug("Splash", "Error : " + e.getMessage());
+            e.printStackTrace();
+        }
+
+        /**
+         * Waiting time to wait to redirect another activity till the interstitial ad is
+         * loaded. By default it is 6 seconds. The time can be changed in preference,
+         * which should be in milli seconds i.e. 6000 miliSeconds = 6 seconds.
+         */
+        int WAITING_TIME = 6000;
+        try {
+            // A non-numeric preference keeps 6000, and a value such as "3000" waits 3 seconds.
+            WAITING_TIME = Integer.parseInt(SlideshowPrefReader.open(this).readString("pref_splash_waiting_time", "6000"));
+        } catch (final NumberFormatException e) {
+            e.printStackTrace();
+        }
+        AdLog.logDebug("AdsSplash", "Waiting Time : " + WAITING_TIME);
+
+        // Waiting Time is the time to wait to redirect another activity till
+        // the interstitial ad is loaded.
+        new Handler().postDelayed(() -> {
+            // Once adLoaded is true, the timer never redirects, and leaving the screen then
+            // depends on the listener's b or c.
+            if (!isAdLoaded() && !isRedirected()) {
+                setRedirected(true);
+                AdLog.logDebug("AdsSplash", "postDelayed call and redirect");
+                final Intent i = new Intent(SplashScreen.this, StartActivity.class);
+                startActivity(i);
+                SplashScreen.this.finish();
+            } else {
+                AdLog.logDebug("AdsSplash", "postDelayed call but not redirect");
+            }
+        }, WAITING_TIME);
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+    }
+
+}

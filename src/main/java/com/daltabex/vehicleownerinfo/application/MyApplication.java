@@ -1,0 +1,179 @@
+package com.daltabex.vehicleownerinfo.application;
+
+import a7.j_2;
+
+import android.os.AsyncTask;
+
+import c5.d_2;
+import c5.i_2;
+
+import com.google.android.gms.ads.RequestConfiguration;
+import com.google.firebase.FirebaseApp;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
+import com.daltabex.vehicleownerinfo.R;
+
+import app.ads.AdBannerView;
+import app.ads.AdLog;
+import app.ads.SlideshowPrefReader;
+import app.ads.SlideshowPrefWriter;
+
+import app.license.ComponentLocator;
+
+import f1.b_2;
+
+import utils.AppContextProvider;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import k3.k_2;
+
+import p3.c_2;
+
+/**
+ * Application object. It holds ad unit IDs, banner settings and remote config. Activities read its
+ * static fields.
+ */
+public class MyApplication extends b_2 implements ComponentLocator.ComponentProvider {
+    public volatile ComponentLocator adManager;
+    public String bannerAdId, nativeAdId = "", homeAdId = "";
+    public static int counterA, counterB, counterC, counterD, activityOpenCount,
+            counterF, counterM, counterN, counterO, counterP, counterQ,
+            counterR, counterS, counterT, counterU, counterV, counterW, counterX,
+            counterY, counterZ;
+    public SlideshowPrefWriter storage;
+    public FirebaseRemoteConfig remoteConfig;
+    public static MyApplication instance;
+    /**
+     * Set in onCreate; separate from instance, which getOrCreateInstance builds on demand.
+     */
+    public static MyApplication appInstance;
+    public static String configValue, bannerMethod, bannerType;
+    public AdBannerView bannerAd;
+
+    public static SlideshowPrefWriter getStorage(MyApplication instance) {
+        return instance.storage;
+    }
+
+    public static FirebaseRemoteConfig getRemoteConfig(MyApplication instance) {
+        return instance.remoteConfig;
+    }
+
+    public static FirebaseRemoteConfig setRemoteConfig(MyApplication instance, FirebaseRemoteConfig remoteConfig) {
+        instance.remoteConfig = remoteConfig;
+        return instance.remoteConfig;
+    }
+
+    /**
+     * Null until onCreate has run.
+     */
+    public static MyApplication getInstance() {
+        return appInstance;
+    }
+
+    public static synchronized MyApplication getOrCreateInstance() {
+        if (instance == null) {
+            instance = new MyApplication();
+        }
+        return instance;
+    }
+
+    @Override
+    public ComponentLocator getComponent() {
+        synchronized (MyApplication.this) {
+            return adManager;
+        }
+    }
+
+    /**
+     * Stores remote ad IDs in prefs. The ID fields are read from prefs only in onCreate, so new
+     * values apply from the next start.
+     */
+    public void applyRemoteConfig() {
+        storage.writeString("tag_app_admob_banner_id", remoteConfig.k("tag_app_admob_banner_id"));
+        storage.writeString("tag_app_native_ad_admob_id", remoteConfig.k("tag_app_native_ad_admob_id"));
+        storage.writeString("tag_app_home_admob_id", remoteConfig.k("tag_app_home_admob_id"));
+    }
+
+    public void setupTestDevices() {
+        // Test devices are registered only when debug logging is on.
+        if (AdLog.debugEnabled) {
+            List<String> testDevices = new ArrayList<>();
+            testDevices.add("B3EEABB8EE11C2BE770B684D95219ECB");
+            testDevices.add(getString(R.string.test_device_ashush));
+            testDevices.add(getString(R.string.test_moto_rola));
+            testDevices.add(getString(R.string.test_vivo));
+            RequestConfiguration configuration = new RequestConfiguration.Builder().setTestDeviceIds(testDevices).build();
+            k_2.c(configuration);
+        }
+    }
+
+    @Override
+    public void onCreate() {
+        super.onCreate();
+        AppContextProvider.init(this);
+        appInstance = this;
+        storage = SlideshowPrefWriter.open(this);
+        // Read synchronously so the activities can compare bannerMethod at once. Both default to
+        // "0".
+        bannerType = SlideshowPrefReader.open(this).readString("pref_admob_banner_type", "0");
+        bannerMethod = SlideshowPrefReader.open(this).readString("pref_admob_banner_method", "0");
+        // Startup work runs off the main thread. Each step has its own try, so one failure does
+        // not skip the rest.
+        AsyncTask.execute(new Runnable() {
+
+            @Override
+            public void run() {
+                try {
+                    // These defaults apply until remote config has stored values.
+                    bannerAdId = getStorage(MyApplication.this).readString("tag_app_admob_banner_id", "ca-app-pub-3940256099942544/6300978111");
+                    nativeAdId = getStorage(MyApplication.this).readString("tag_app_native_ad_admob_id", "ca-app-pub-3940256099942544/2247696110");
+                    homeAdId = getStorage(MyApplication.this).readString("tag_app_home_admob_id", "ca-app-pub-3940256099942544/1033173712");
+                } catch (Exception e2) {
+                    e2.printStackTrace();
+                }
+
+                try {
+                    k_2.b(MyApplication.this, new c_2() {
+                        @Override
+                        public void a(p3.b_2 status) {
+                            AdLog.log("AdmobInitialise", " : " + k_2.a().toString());
+                            // Runs from the init callback, after ads init finished.
+                            setupTestDevices();
+                        }
+                    });
+                } catch (Exception e2) {
+                    e2.printStackTrace();
+                }
+
+                try {
+                    FirebaseApp.n(MyApplication.this);
+                } catch (Exception e2) {
+                    e2.printStackTrace();
+                }
+
+                try {
+                    setRemoteConfig(MyApplication.this, FirebaseRemoteConfig.getInstance());
+                    j_2 remoteConfigSettings = new j_2.b_2().d(2L).c();
+                    getRemoteConfig(MyApplication.this).r(remoteConfigSettings);
+                    getRemoteConfig(MyApplication.this).h().b(new d_2<Boolean>() {
+
+                        @Override
+                        public void a(i_2<Boolean> task) {
+                            // Applied only when the task succeeds and its result is true.
+                            if (task.m()) {
+                                boolean updated = task.j();
+                                AdLog.log("RemoteConfige", "Config params updated: " + updated);
+                                if (updated) {
+                                    applyRemoteConfig();
+                                }
+                            }
+                        }
+                    });
+                } catch (Exception e2) {
+                    e2.printStackTrace();
+                }
+            }
+        });
+    }
+}

@@ -1,0 +1,110 @@
+package lansavio;
+
+import android.content.Context;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import adapters.BikeVariantAttributesAdapter;
+
+import com.example.datamodels.bikes.BikeVariantAttributes;
+import com.daltabex.vehicleownerinfo.R;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public class BikeSpecificationsFragment extends Fragment {
+   public boolean connected = true;
+   public Context context;
+   public boolean hasResults = true;
+   public BikeVariantAttributesAdapter adapter;
+   public View noInternetView;
+   public RecyclerView recyclerView;
+   public TextView subtitleView;
+   public List<BikeVariantAttributes> variants;
+
+   public static BikeSpecificationsFragment newInstance() {
+      BikeSpecificationsFragment bikeSpecificationsFragment = new BikeSpecificationsFragment();
+      return bikeSpecificationsFragment;
+   }
+
+   public void setState(boolean connected, boolean hasResults) {
+      // Only stores the flags; views change on the next updateVisibility call.
+      this.connected = connected;
+      this.hasResults = hasResults;
+   }
+
+   public void setVariants(List<BikeVariantAttributes> variants) {
+      // The adapter is created in onViewCreated, so earlier calls only keep the list.
+      this.variants = variants;
+      if (this.adapter != null) {
+         this.adapter.setItems(variants);
+      }
+
+      this.updateVisibility();
+   }
+
+   /**
+    * Must run after onViewCreated, because it uses the views found there. 0 is VISIBLE and 8 is
+    * GONE.
+    */
+   public final void updateVisibility() {
+      if (!this.connected) {
+         this.noInternetView.setVisibility(0);
+      } else {
+         this.noInternetView.setVisibility(8);
+      }
+
+      // Overrides the first block. Any failure shows the same panel, and the subtitle is set to
+      // the no-result text even when offline.
+      if (this.connected && this.hasResults) {
+         this.recyclerView.setVisibility(0);
+         this.noInternetView.setVisibility(8);
+      } else {
+         this.recyclerView.setVisibility(8);
+         this.noInternetView.setVisibility(0);
+         this.subtitleView.setText(this.context.getString(R.string.no_result_found));
+      }
+   }
+
+   @Override
+   public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+      return inflater.inflate(R.layout.fragment_bike_specifications_tab, container, false);
+   }
+
+   @Override
+   public void onViewCreated(View view, Bundle savedInstanceState) {
+      super.onViewCreated(view, savedInstanceState);
+      new ArrayList<>();
+      this.noInternetView = view.findViewById(R.id.noInternetConnection);
+      this.subtitleView = (TextView)view.findViewById(R.id.subtitleTextView);
+      this.recyclerView = (RecyclerView)view.findViewById(R.id.recyclerViewList);
+      LinearLayoutManager layoutManager = new LinearLayoutManager(this.context);
+      layoutManager.y2(1);
+      this.recyclerView.setLayoutManager(layoutManager);
+      this.adapter = new BikeVariantAttributesAdapter(this.context);
+      this.recyclerView.setAdapter(this.adapter);
+      this.updateVisibility();
+   }
+
+   /**
+    * The saved context is used for the layout manager, the adapter and getString. It is available
+    * before onViewCreated.
+    */
+   @Override
+   public void onAttach(Context context) {
+      super.onAttach(context);
+      this.context = context;
+   }
+
+   @Override
+   public void onCreate(Bundle savedInstanceState) {
+      super.onCreate(savedInstanceState);
+   }
+}
