@@ -13,7 +13,7 @@ import android.widget.TextView;
 import androidx.cardview.widget.CardView;
 import androidx.recyclerview.widget.RecyclerView;
 
-import images.ImageLoader;
+import com.squareup.picasso.Picasso;
 
 import com.example.datamodels.bikes.BikeBrand;
 import com.example.datamodels.bikes.BikeColor;
@@ -98,31 +98,31 @@ public class BikeListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         if (holder instanceof BrandViewHolder) {
             BrandViewHolder brandViewHolder = (BrandViewHolder) holder;
-            BikeBrand bikeBrand = brands.get(holder.s());
+            BikeBrand bikeBrand = brands.get(holder.getAdapterPosition());
 
             brandViewHolder.brandName.setText(bikeBrand.getBrandName());
 
             // If loading by URL throws, the default bike drawable is loaded as a resource instead.
             // Placeholder and error use the same drawable.
             try {
-                ImageLoader.with(activity)
-                        .loadUrl(bikeBrand.getImageUrl())
+                Picasso.with(activity)
+                        .load(bikeBrand.getImageUrl())
                         .placeholder(R.drawable.ic_default_bike)
                         .error(R.drawable.ic_default_bike)
                         .into(brandViewHolder.brandImage);
             } catch (Exception ex) {
-                ImageLoader.with(activity)
-                        .loadResource(R.drawable.ic_default_bike)
+                Picasso.with(activity)
+                        .load(R.drawable.ic_default_bike)
                         .placeholder(R.drawable.ic_default_bike)
                         .error(R.drawable.ic_default_bike)
                         .into(brandViewHolder.brandImage);
             }
 
             // The tag holds the list index this row was bound from.
-            brandViewHolder.itemView.setTag(Integer.valueOf(holder.s()));
+            brandViewHolder.itemView.setTag(Integer.valueOf(holder.getAdapterPosition()));
         } else if (holder instanceof ModelViewHolder) {
             ModelViewHolder modelViewHolder = (ModelViewHolder) holder;
-            BikeModel bikeModel = models.get(holder.s());
+            BikeModel bikeModel = models.get(holder.getAdapterPosition());
 
             // Set in both branches because holders are reused. Otherwise a badge left visible from
             // an earlier model would stay.
@@ -135,25 +135,25 @@ public class BikeListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
             modelViewHolder.modelPrice.setText(activity.getString(R.string.format_price, bikeModel.getExShowroomPrice()));
 
             try {
-                ImageLoader.with(activity)
-                        .loadUrl(bikeModel.getImageUrl())
+                Picasso.with(activity)
+                        .load(bikeModel.getImageUrl())
                         .placeholder(R.drawable.ic_default_bike)
                         .error(R.drawable.ic_default_bike)
                         .fit()
                         .into(modelViewHolder.modelImage);
             } catch (Exception ex) {
-                ImageLoader.with(activity)
-                        .loadResource(R.drawable.ic_default_bike)
+                Picasso.with(activity)
+                        .load(R.drawable.ic_default_bike)
                         .placeholder(R.drawable.ic_default_bike)
                         .error(R.drawable.ic_default_bike)
                         .fit()
                         .into(modelViewHolder.modelImage);
             }
 
-            modelViewHolder.itemView.setTag(Integer.valueOf(holder.s()));
+            modelViewHolder.itemView.setTag(Integer.valueOf(holder.getAdapterPosition()));
         } else if (holder instanceof VariantViewHolder) {
             VariantViewHolder variantViewHolder = (VariantViewHolder) holder;
-            BikeVariant bikeVariant = variants.get(holder.s());
+            BikeVariant bikeVariant = variants.get(holder.getAdapterPosition());
 
             variantViewHolder.variantName.setText(bikeVariant.getVariantName());
             variantViewHolder.variantPrice.setText(activity.getString(R.string.format_price, bikeVariant.getVariantPrice()));
@@ -174,10 +174,10 @@ public class BikeListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
             else
                 variantViewHolder.engineDisplacement.setText(bikeVariant.getEngineDisplacement());
 
-            variantViewHolder.itemView.setTag(Integer.valueOf(holder.s()));
+            variantViewHolder.itemView.setTag(Integer.valueOf(holder.getAdapterPosition()));
         } else if (holder instanceof ColorViewHolder) {
             ColorViewHolder colorViewHolder = (ColorViewHolder) holder;
-            BikeColor bikeColor = colors.get(holder.s());
+            BikeColor bikeColor = colors.get(holder.getAdapterPosition());
 
             colorViewHolder.colorName.setText(bikeColor.getColorName());
 
@@ -205,7 +205,7 @@ public class BikeListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                 bgShape2.setColor(Color.parseColor("#" + bgs[1].trim()));
             }
 
-            colorViewHolder.itemView.setTag(Integer.valueOf(holder.s()));
+            colorViewHolder.itemView.setTag(Integer.valueOf(holder.getAdapterPosition()));
         } else if (holder instanceof BikeBannerAdViewHolder) {
             BikeBannerAdViewHolder bikeAdHolder = (BikeBannerAdViewHolder) holder;
             // The ad is requested again each time this holder is bound.
@@ -302,7 +302,7 @@ public class BikeListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
 
         @Override
         public void onClick(View v) {
-            listener.onItemClick(s());
+            listener.onItemClick(getAdapterPosition());
         }
     }
 
@@ -325,9 +325,9 @@ public class BikeListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
 
         @Override
         public void onClick(View v) {
-            // The listener gets the same s() value that binding used to index models, so positions
+            // The listener gets the same getAdapterPosition() value that binding used to index models, so positions
             // count ad spacers too.
-            listener.onItemClick(s());
+            listener.onItemClick(getAdapterPosition());
         }
     }
 
@@ -352,7 +352,7 @@ public class BikeListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
 
         @Override
         public void onClick(View v) {
-            listener.onItemClick(s());
+            listener.onItemClick(getAdapterPosition());
         }
     }
 

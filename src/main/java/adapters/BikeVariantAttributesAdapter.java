@@ -73,12 +73,12 @@ public class BikeVariantAttributesAdapter extends RecyclerView.Adapter<RecyclerV
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         if (holder instanceof AttributeKeyViewHolder) {
             AttributeKeyViewHolder attributeKeyViewHolder = (AttributeKeyViewHolder) holder;
-            BikeVariantAttributes bikeVariantAttributes = items.get(holder.s());
+            BikeVariantAttributes bikeVariantAttributes = items.get(holder.getAdapterPosition());
 
             attributeKeyViewHolder.keyName.setText(bikeVariantAttributes.getKey());
 
             addAttributeRows(bikeVariantAttributes.getItems(), attributeKeyViewHolder.attributeList);
-            attributeKeyViewHolder.itemView.setTag(Integer.valueOf(holder.s()));
+            attributeKeyViewHolder.itemView.setTag(Integer.valueOf(holder.getAdapterPosition()));
         } else {
             boolean isAdHolder = holder instanceof BikeAdViewHolder;
         }

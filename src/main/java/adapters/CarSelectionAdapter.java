@@ -13,7 +13,7 @@ import android.widget.TextView;
 import androidx.cardview.widget.CardView;
 import androidx.recyclerview.widget.RecyclerView;
 
-import c7.t_2;
+import com.squareup.picasso.Picasso;
 
 import com.example.datamodels.cars.CarBrand;
 import com.example.datamodels.cars.CarColor;
@@ -84,27 +84,27 @@ public class CarSelectionAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         if (holder instanceof BrandViewHolder) {
-            CarBrand brand = brands.get(holder.s());
+            CarBrand brand = brands.get(holder.getAdapterPosition());
             ((BrandViewHolder) holder).brandName.setText(brand.getBrandName());
             // If building the request with the URL throws, the same chain is run again with the
             // default drawable passed where the URL was.
             try {
-                t_2.p(activity)
-                        .k(brand.getImageUrl())
-                        .b(R.drawable.ic_default_car)
-                        .g(R.drawable.ic_default_car)
-                        .e(((BrandViewHolder) holder).brandImage);
+                Picasso.with(activity)
+                        .load(brand.getImageUrl())
+                        .error(R.drawable.ic_default_car)
+                        .placeholder(R.drawable.ic_default_car)
+                        .into(((BrandViewHolder) holder).brandImage);
             } catch (Exception ex) {
-                t_2.p(activity)
-                        .i(R.drawable.ic_default_car)
-                        .b(R.drawable.ic_default_car)
-                        .g(R.drawable.ic_default_car)
-                        .e(((BrandViewHolder) holder).brandImage);
+                Picasso.with(activity)
+                        .load(R.drawable.ic_default_car)
+                        .error(R.drawable.ic_default_car)
+                        .placeholder(R.drawable.ic_default_car)
+                        .into(((BrandViewHolder) holder).brandImage);
             }
 
 
         } else if (holder instanceof ModelViewHolder) {
-            CarModel model = models.get(holder.s());
+            CarModel model = models.get(holder.getAdapterPosition());
             // Visibility is set on every bind, in both directions, because recycled holders keep
             // the state from their previous row.
             if (model.isBS6Compliant()) {
@@ -116,21 +116,21 @@ public class CarSelectionAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
             ((ModelViewHolder) holder).modelPrice.setText(activity.getString(R.string.format_price, model.getExShowroomPrice()));
 
             try {
-                t_2.p(activity)
-                        .k(model.getImageUrl())
-                        .b(R.drawable.ic_default_car)
-                        .g(R.drawable.ic_default_car)
-                        .e(((ModelViewHolder) holder).modelImage);
+                Picasso.with(activity)
+                        .load(model.getImageUrl())
+                        .error(R.drawable.ic_default_car)
+                        .placeholder(R.drawable.ic_default_car)
+                        .into(((ModelViewHolder) holder).modelImage);
             } catch (Exception ex) {
-                t_2.p(activity)
-                        .i(R.drawable.ic_default_car)
-                        .b(R.drawable.ic_default_car)
-                        .g(R.drawable.ic_default_car)
-                        .e(((ModelViewHolder) holder).modelImage);
+                Picasso.with(activity)
+                        .load(R.drawable.ic_default_car)
+                        .error(R.drawable.ic_default_car)
+                        .placeholder(R.drawable.ic_default_car)
+                        .into(((ModelViewHolder) holder).modelImage);
             }
 
         } else if (holder instanceof VariantViewHolder) {
-            CarVariant variant = variants.get(holder.s());
+            CarVariant variant = variants.get(holder.getAdapterPosition());
             ((VariantViewHolder) holder).variantName.setText(variant.getVariantName());
             ((VariantViewHolder) holder).variantPrice.setText(activity.getString(R.string.format_price, variant.getVariantPrice()));
 
@@ -156,7 +156,7 @@ public class CarSelectionAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
             }
 
         } else if (holder instanceof ColorViewHolder) {
-            CarColor color = colors.get(holder.s());
+            CarColor color = colors.get(holder.getAdapterPosition());
             ((ColorViewHolder) holder).colorName.setText(color.getColorName());
 
             // The background name must be hex digits without '#'. For example "1A2B3C" is parsed
@@ -187,7 +187,7 @@ public class CarSelectionAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
             return;
         }
 
-        holder.itemView.setTag(holder.s());
+        holder.itemView.setTag(holder.getAdapterPosition());
     }
 
     @Override
@@ -266,7 +266,7 @@ public class CarSelectionAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
          */
         @Override
         public void onClick(View v) {
-            listener.onItemClick(s());
+            listener.onItemClick(getAdapterPosition());
         }
     }
 
@@ -293,7 +293,7 @@ public class CarSelectionAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
 
         @Override
         public void onClick(View v) {
-            listener.onItemClick(s());
+            listener.onItemClick(getAdapterPosition());
         }
     }
 
@@ -321,7 +321,7 @@ public class CarSelectionAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
 
         @Override
         public void onClick(View v) {
-            listener.onItemClick(s());
+            listener.onItemClick(getAdapterPosition());
         }
     }
 

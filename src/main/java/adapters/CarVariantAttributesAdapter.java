@@ -73,12 +73,12 @@ public class CarVariantAttributesAdapter extends RecyclerView.Adapter<RecyclerVi
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         if (holder instanceof CarAttributeKeyViewHolder) {
             CarAttributeKeyViewHolder attributeKeyViewHolder = (CarAttributeKeyViewHolder) holder;
-            CarVariantAttributes carVariantAttributes = items.get(holder.s());
+            CarVariantAttributes carVariantAttributes = items.get(holder.getAdapterPosition());
 
             attributeKeyViewHolder.keyName.setText(carVariantAttributes.getKey());
 
             addAttributeRows(carVariantAttributes.getItems(), attributeKeyViewHolder.attributeList);
-            attributeKeyViewHolder.itemView.setTag(Integer.valueOf(holder.s()));
+            attributeKeyViewHolder.itemView.setTag(Integer.valueOf(holder.getAdapterPosition()));
         } else {
             boolean isAdHolder = holder instanceof CarAdViewHolder;
         }

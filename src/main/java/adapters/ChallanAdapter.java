@@ -38,7 +38,7 @@ public class ChallanAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         if (holder instanceof ChallanViewHolder) {
-            ChallanDetails challan = challans.get(holder.s());
+            ChallanDetails challan = challans.get(holder.getAdapterPosition());
 
             ((ChallanViewHolder) holder).challanNoText.setText(
                     context.getString(R.string.format_challan_no, challan.getChallanNo()));
@@ -58,7 +58,7 @@ public class ChallanAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
 
 
             // The tag here is the ChallanDetails object itself, unlike CarSelectionAdapter, which
-            // tags with the value of holder.s().
+            // tags with the value of holder.getAdapterPosition().
             holder.itemView.setTag(challan);
         }
     }

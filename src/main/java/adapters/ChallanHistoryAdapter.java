@@ -30,6 +30,8 @@ public class ChallanHistoryAdapter extends RecyclerView.Adapter<RecyclerView.Vie
     public List<SearchChallanHistory> items = new ArrayList<>();
     public ItemClickListener clickListener;
     public ActionListener longClickListener;
+    // Ad rows are mixed into the list only when the screen asks for them.
+    public boolean showAds;
 
     public ChallanHistoryAdapter(Context context, ItemClickListener clickListener, ActionListener longClickListener) {
         this.context = context;
@@ -158,7 +160,18 @@ public class ChallanHistoryAdapter extends RecyclerView.Adapter<RecyclerView.Vie
         // Passing a list that already holds placeholders adds more. A null list gives an empty
         // adapter.
         items = challans;
-        insertAds();
+        if (showAds) insertAds();
+        notifyDataSetChanged();
+    }
+
+    public void setShowAds(boolean showAds) {
+        this.showAds = showAds;
+    }
+
+    /**
+     * The screen removes rows from the list that it shares with this adapter, then calls this.
+     */
+    public void notifyHistoryChanged() {
         notifyDataSetChanged();
     }
 }

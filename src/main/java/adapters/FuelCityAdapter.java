@@ -47,7 +47,7 @@ public class FuelCityAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
     public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
         if(holder instanceof CityViewHolder){
             CityViewHolder cityViewHolder = (CityViewHolder) holder;
-            final FuelCity city = cities.get(holder.s());
+            final FuelCity city = cities.get(holder.getAdapterPosition());
             cityViewHolder.cityName.setText(city.getCityName());
             cityViewHolder.content.setOnClickListener(new View.OnClickListener() {
                 @Override

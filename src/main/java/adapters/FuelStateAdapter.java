@@ -53,7 +53,7 @@ public class FuelStateAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
     public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
         if(holder instanceof StateViewHolder){
             StateViewHolder stateViewHolder = (StateViewHolder) holder;
-            FuelStateCities stateCity = stateCities.get(holder.s());
+            FuelStateCities stateCity = stateCities.get(holder.getAdapterPosition());
             stateViewHolder.stateName.setText(stateCity.getName());
             if(stateCity.getCityList() != null && stateCity.getCityList().size() > 0){
                 stateViewHolder.citiesList.setVisibility(View.VISIBLE);

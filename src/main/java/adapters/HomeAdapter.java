@@ -103,7 +103,7 @@ public class HomeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
             priceHolder.changeCityText.setOnClickListener(v -> {
                 adLoader.showAd(new AdManager.AdCallback() {
                     @Override
-                    public void onAdFinished(boolean completed) {
+                    public void onAdComplete(boolean completed) {
                         host.startActivityForResult(
                                 new Intent(host, FuelCitySearchingActivity.class),
                                 121

@@ -11,7 +11,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
-import image.ImageLoader;
+import com.squareup.picasso.Picasso;
 
 import ads.AdManager;
 
@@ -96,14 +96,14 @@ public class HomeCategoryAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
         View.OnClickListener listener = null;
         if (holder instanceof TopCategoryViewHolder) {
             TopCategoryViewHolder topCategoryViewHolder = (TopCategoryViewHolder) holder;
-            final TopBottomCategory category = topCategories.get(holder.s());
+            final TopBottomCategory category = topCategories.get(holder.getAdapterPosition());
             topCategoryViewHolder.categoryName.setText(category.getCategoryName());
 
             // A remote icon takes priority, and the placeholder covers loading and failure.
             // Without one, the tag picks a bundled drawable, and an unknown tag gets the
             // placeholder.
             if (!AppUtils.isEmpty(category.getIcon())) {
-                ImageLoader.with(activity)
+                Picasso.with(activity)
                         .load(category.getIcon())
                         .placeholder(R.drawable.ic_icon_placeholder)
                         .error(R.drawable.ic_icon_placeholder)
@@ -220,10 +220,10 @@ public class HomeCategoryAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
             };
         } else if (holder instanceof BottomCategoryViewHolder) {
             BottomCategoryViewHolder bottomCategoryViewHolder = (BottomCategoryViewHolder) holder;
-            final TopBottomCategory category = bottomCategories.get(holder.s());
+            final TopBottomCategory category = bottomCategories.get(holder.getAdapterPosition());
             bottomCategoryViewHolder.categoryName.setText(category.getCategoryName());
             if (!AppUtils.isEmpty(category.getIcon())) {
-                ImageLoader.with(activity)
+                Picasso.with(activity)
                         .load(category.getIcon())
                         .placeholder(R.drawable.ic_icon_placeholder)
                         .error(R.drawable.ic_icon_placeholder)
@@ -263,7 +263,7 @@ public class HomeCategoryAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
             // time, not this instance.
             adGate = new AdManager(activity);
             CelebrityViewHolder celebrityViewHolder = (CelebrityViewHolder) holder;
-            TrendingPersonList person = trendingPersons.get(holder.s());
+            TrendingPersonList person = trendingPersons.get(holder.getAdapterPosition());
             // Tags match ignoring case. An unlisted tag sets no icon.
             if (person.getTag().equalsIgnoreCase("DANCERS"))
                 celebrityViewHolder.icon.setImageResource(R.drawable.ic_dancer);

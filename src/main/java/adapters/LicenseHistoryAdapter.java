@@ -151,4 +151,11 @@ public class LicenseHistoryAdapter extends RecyclerView.Adapter<RecyclerView.Vie
         insertAds();
         notifyDataSetChanged();
     }
+
+    /**
+     * The screen removes rows from the list that it shares with this adapter, then calls this.
+     */
+    public void notifyHistoryChanged() {
+        notifyDataSetChanged();
+    }
 }

@@ -30,9 +30,9 @@ import java.util.Map;
 import java.util.UUID;
 
 import app.license.AesCipher;
-import common.AppContextProvider;
-import common.AppUtils;
-import common.ApiUrls;
+import utils.AppContextProvider;
+import utils.AppUtils;
+import utils.ApiUrls;
 import handlers.BikeBrandsHandler;
 import handlers.BikeModelDetailsHandler;
 import handlers.BikeModelsHandler;

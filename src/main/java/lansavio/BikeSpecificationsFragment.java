@@ -86,7 +86,7 @@ public class BikeSpecificationsFragment extends Fragment {
       this.subtitleView = (TextView)view.findViewById(R.id.subtitleTextView);
       this.recyclerView = (RecyclerView)view.findViewById(R.id.recyclerViewList);
       LinearLayoutManager layoutManager = new LinearLayoutManager(this.context);
-      layoutManager.y2(1);
+      layoutManager.setOrientation(1);
       this.recyclerView.setLayoutManager(layoutManager);
       this.adapter = new BikeVariantAttributesAdapter(this.context);
       this.recyclerView.setAdapter(this.adapter);

@@ -12,7 +12,7 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import activities.BaseActivity;
+import base.BaseActivity;
 import adapters.HomeAdapter;
 import utils.AppUtils;
 
@@ -35,7 +35,7 @@ public class HomeScreenFragment extends Fragment {
       Bundle bundle = new Bundle();
       // The key must match the one read in onCreate.
       bundle.putSerializable("INIT_DATA_RESPONSE", response);
-      fragment.v1(bundle);
+      fragment.setArguments(bundle);
       return fragment;
    }
 
@@ -87,7 +87,7 @@ public class HomeScreenFragment extends Fragment {
    @Override
    public void onViewCreated(View view, Bundle savedInstanceState) {
       super.onViewCreated(view, savedInstanceState);
-      this.x1(true);
+      this.setHasOptionsMenu(true);
       // Recreated on every view creation so rebuilding the list does not duplicate entries.
       this.widgetTypes = new ArrayList<>();
       this.buildWidgetList();
@@ -118,9 +118,9 @@ public class HomeScreenFragment extends Fragment {
    @Override
    public void onCreate(Bundle savedInstanceState) {
       super.onCreate(savedInstanceState);
-      if (this.o() != null) {
+      if (this.getArguments() != null) {
          // Reads back the response stored under the key used in newInstance.
-         this.response = (InitDataResponse)this.o().getSerializable("INIT_DATA_RESPONSE");
+         this.response = (InitDataResponse)this.getArguments().getSerializable("INIT_DATA_RESPONSE");
       }
    }
 }

@@ -17,7 +17,7 @@ public class ErrorResponseListener implements Response.ErrorListener {
     @Override
     public void onErrorResponse(VolleyError error) {
         // Same dismissal rule as on success: only with progress requested and the device online.
-        if (request.showProgress && AppUtils.isOnline(request.context)) {
+        if (request.showProgress && AppUtils.isNetworkAvailable(request.context)) {
             if (request.progressDialog != null && request.progressDialog.isShowing()) {
                 request.apiClient.dismissDialog(request.progressDialog);
             }

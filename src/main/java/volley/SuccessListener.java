@@ -17,7 +17,7 @@ public class SuccessListener implements Response.Listener<JSONObject> {
     public void onResponse(JSONObject response) {
         // The dialog is dismissed only when progress was requested and the device is online; the
         // callback runs either way.
-        if (request.showProgress && AppUtils.isOnline(request.context)) {
+        if (request.showProgress && AppUtils.isNetworkAvailable(request.context)) {
             if (request.progressDialog != null && request.progressDialog.isShowing()) {
                 request.apiClient.dismissDialog(request.progressDialog);
             }

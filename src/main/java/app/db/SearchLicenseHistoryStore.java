@@ -8,7 +8,7 @@ import android.database.sqlite.SQLiteDatabase;
 
 import com.example.datamodels.SearchLicenseHistory;
 
-import q7.AppUtils;
+import utils.AppUtils;
 
 import java.util.ArrayList;
 

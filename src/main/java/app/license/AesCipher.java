@@ -5,14 +5,14 @@ import android.util.Base64;
 import javax.crypto.Cipher;
 import javax.crypto.spec.SecretKeySpec;
 
-import common.ApiUrls;
+import utils.ApiUrls;
 
 public class AesCipher {
 
     public static String decryptWithKey(String strOrg, String strKey) {
         byte[] decryptedBytes = new byte[0];
         try {
-            SecretKeySpec skey = new SecretKeySpec(strKey.getBytes(), "Flash");
+            SecretKeySpec skey = new SecretKeySpec(strKey.getBytes(), "AES");
             Cipher cipher = Cipher.getInstance("AES/ECB/PKCS5Padding");
             cipher.init(Cipher.DECRYPT_MODE, skey);
 

@@ -11,8 +11,8 @@ import java.util.HashMap;
 import org.json.JSONObject;
 
 import api.ApiClient;
-import common.ApiUrls;
-import common.AppUtils;
+import utils.ApiUrls;
+import utils.AppUtils;
 
 public class LicenseLogger {
 
@@ -29,9 +29,9 @@ public class LicenseLogger {
                         Bundle bundle = new Bundle();
                         bundle.putString("EVENT_LOG_LICENSE_DETAILS", "Success in logging license details: " + details.getLicenseNo() + " " + details.getDob());
 
+                        // The event bundle is built but not logged; the push's answer needs no
+                        // further handling.
                         ComponentLocator.fromContext(activity);
-                        // Always throws a NullPointerException
-                        throw null;
                     }
 
                     @Override
@@ -39,9 +39,9 @@ public class LicenseLogger {
                         Bundle bundle = new Bundle();
                         bundle.putString("EVENT_LOG_LICENSE_DETAILS", "Error in logging license details: " + details.getLicenseNo() + " " + details.getDob());
 
+                        // The event bundle is built but not logged; the push's answer needs no
+                        // further handling.
                         ComponentLocator.fromContext(activity);
-                        // Always throws a NullPointerException
-                        throw null;
                     }
                 });
             } catch (Exception ignored) {

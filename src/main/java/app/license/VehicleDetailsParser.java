@@ -3,8 +3,8 @@ package app.license;
 import com.example.datamodels.ExternalVehicleDetailsResponse;
 import com.google.gson.Gson;
 
-import common.ApiUrls;
-import common.AppUtils;
+import utils.ApiUrls;
+import utils.AppUtils;
 
 public class VehicleDetailsParser {
 

@@ -16,7 +16,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import adapters.BikeListAdapter;
 
 import app.ads.AdBannerView;
-import app.ads.PrefReader;
+import app.ads.IkhedutPrefReader;
 
 import app.license.ToastHelper;
 
@@ -28,13 +28,13 @@ import com.facebook.shimmer.ShimmerFrameLayout;
 import com.daltabex.vehicleownerinfo.R;
 import com.daltabex.vehicleownerinfo.application.MyApplication;
 
-import e.BaseActivity;
+import base.BaseActivity;
 
-import h7.AdManager;
+import ads.AdManager;
 
-import p7.ItemClickListener;
+import listeners.ItemClickListener;
 
-import q7.AppUtils;
+import utils.AppUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -145,7 +145,7 @@ public class BikeBrandsActivity extends BaseActivity implements ItemClickListene
     }
 
     public void hideLoading() {
-        shimmerLayout.d();
+        shimmerLayout.stopShimmer();
         brandsList.setVisibility(View.VISIBLE);
         shimmerLayout.setVisibility(View.GONE);
     }
@@ -161,7 +161,7 @@ public class BikeBrandsActivity extends BaseActivity implements ItemClickListene
         try {
             adContainer = findViewById(R.id.ad_view_container);
 
-            String valueBNR = PrefReader.open(this)
+            String valueBNR = IkhedutPrefReader.open(this)
                     .readString("tag_i_khedut_bnr", "0");
             if (valueBNR.equalsIgnoreCase("off")) {
                 adContainer.setVisibility(View.GONE);
@@ -193,7 +193,7 @@ public class BikeBrandsActivity extends BaseActivity implements ItemClickListene
      * Used before each retry, so the list and the error view stay hidden while the request runs.
      */
     public final void showLoading() {
-        shimmerLayout.c();
+        shimmerLayout.startShimmer();
         shimmerLayout.setVisibility(View.VISIBLE);
         brandsList.setVisibility(View.GONE);
         errorContainer.setVisibility(View.GONE);
@@ -265,7 +265,7 @@ public class BikeBrandsActivity extends BaseActivity implements ItemClickListene
             // the list when the callback runs.
             adManager.showAd(new AdManager.AdCallback() {
                 @Override
-                public void onAdFinished(boolean result) {
+                public void onAdComplete(boolean result) {
                     Intent intent = new Intent(BikeBrandsActivity.this, BikeModelsActivity.class);
                     intent.putExtra("BRAND", brands.get(position));
                     startActivity(intent);
@@ -294,7 +294,7 @@ public class BikeBrandsActivity extends BaseActivity implements ItemClickListene
     public void onPause() {
         super.onPause();
         if (shimmerLayout != null) {
-            shimmerLayout.d();
+            shimmerLayout.stopShimmer();
         }
     }
 
@@ -314,7 +314,7 @@ public class BikeBrandsActivity extends BaseActivity implements ItemClickListene
     public void onResume() {
         super.onResume();
         if (shimmerLayout != null) {
-            shimmerLayout.c();
+            shimmerLayout.startShimmer();
         }
     }
 }

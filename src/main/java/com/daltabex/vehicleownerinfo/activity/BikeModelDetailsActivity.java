@@ -23,26 +23,27 @@ import adapters.BikeListAdapter;
 import api.ApiClient;
 
 import app.ads.AdBannerView;
-import app.ads.PrefReader;
+import app.ads.IkhedutPrefReader;
 
-import c7.ImageLoader;
+import com.squareup.picasso.Picasso;
 
 import com.example.datamodels.bikes.BikeBrand;
 import com.example.datamodels.bikes.BikeModel;
 import com.example.datamodels.bikes.BikeModelDetailsResponse;
 import com.example.datamodels.bikes.BikeVariant;
 import com.synnapps.carouselview.CarouselView;
+import com.synnapps.carouselview.ImageListener;
 import com.daltabex.vehicleownerinfo.R;
 import com.daltabex.vehicleownerinfo.application.MyApplication;
 
-import e.BaseActivity;
+import base.BaseActivity;
 
-import h7.AdLoader;
-import h7.AdManager;
+import ads.AdLoader;
+import ads.AdManager;
 
-import p7.ItemClickListener;
+import listeners.ItemClickListener;
 
-import q7.AppUtils;
+import utils.AppUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -89,7 +90,7 @@ public class BikeModelDetailsActivity extends BaseActivity implements ItemClickL
         setupAdBanner();
         nativeAdContainer = findViewById(R.id.native_start);
         // spaceView must already be bound, which bindViews does before this method runs.
-        AdLoader.loadNativeAd(this, nativeAdContainer, spaceView);
+        AdLoader.loadAd(this, nativeAdContainer, spaceView);
         MyApplication.bikeModelDetailsOpenCount++;
         colorsList.setLayoutManager(new LinearLayoutManager(this, RecyclerView.VERTICAL, false));
         // The listener is null, so colour rows do not report clicks.
@@ -168,7 +169,7 @@ public class BikeModelDetailsActivity extends BaseActivity implements ItemClickL
     public void setupAdBanner() {
         try {
             adContainer = findViewById(R.id.ad_view_container);
-            String valueBNR = PrefReader.open(this)
+            String valueBNR = IkhedutPrefReader.open(this)
                     .readString("tag_i_khedut_bnr", "0");
             if (valueBNR.equalsIgnoreCase("off")) {
                 adContainer.setVisibility(View.GONE);
@@ -201,12 +202,12 @@ public class BikeModelDetailsActivity extends BaseActivity implements ItemClickL
      * page count equals the array length, so each carousel position maps to one image index.
      */
     public final void setupImageCarousel() {
-        imageCarousel.setImageListener(new d7.d_2() {
+        imageCarousel.setImageListener(new ImageListener() {
             @Override
-            public void a(int position, ImageView imageView) {
+            public void setImageForPosition(int position, ImageView imageView) {
                 String imageUrl = model.getImages()[position];
                 if (!AppUtils.isNullOrEmpty(imageUrl)) {
-                    ImageLoader.with(getApplicationContext())
+                    Picasso.with(getApplicationContext())
                             .load(imageUrl)
                             .placeholder(R.drawable.ic_default_bike)
                             .error(R.drawable.ic_default_bike)
@@ -365,7 +366,7 @@ public class BikeModelDetailsActivity extends BaseActivity implements ItemClickL
             // variant and the current model to the next screen.
             adManager.showAd(new AdManager.AdCallback() {
                 @Override
-                public void onAdFinished(boolean result) {
+                public void onAdComplete(boolean result) {
                     Intent intent = new Intent(BikeModelDetailsActivity.this, BikeVariantDetailsActivity.class);
                     intent.putExtra("BIKE_VARIANT", variants.get(position));
                     intent.putExtra("BIKE_MODEL", model);

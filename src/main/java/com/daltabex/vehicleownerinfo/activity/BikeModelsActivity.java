@@ -25,9 +25,9 @@ import api.ApiClient;
 
 import app.ads.AdBannerView;
 
-import ads.PrefReader;
+import app.ads.IkhedutPrefReader;
 
-import adhelper.AdManager;
+import ads.AdManager;
 
 import utils.AppUtils;
 
@@ -151,7 +151,7 @@ public class BikeModelsActivity extends AppCompatActivity implements ItemClickLi
         try {
             adContainer = findViewById(R.id.ad_view_container);
             // An unset key defaults to "0". Only "off", in any case, hides the banner.
-            String tag = PrefReader.open(this).readString("tag_i_khedut_bnr", "0");
+            String tag = IkhedutPrefReader.open(this).readString("tag_i_khedut_bnr", "0");
 
             if (tag.equalsIgnoreCase("off")) {
                 adContainer.setVisibility(View.GONE);
@@ -246,7 +246,7 @@ public class BikeModelsActivity extends AppCompatActivity implements ItemClickLi
         bundle.putString("content_type", "BIKE_MODEL");
 
         // Show ad and launch details screen
-        helper.runWithAd(ready -> {
+        helper.showAd(ready -> {
             Intent intent = new Intent(BikeModelsActivity.this, BikeModelDetailsActivity.class);
             intent.putExtra("BIKE_MODEL", models.get(position));
             intent.putExtra("BIKE_BRAND", brand);

@@ -22,7 +22,7 @@ import api.ApiClient;
 
 import app.ads.AdBannerView;
 
-import ads.PrefReader;
+import app.ads.IkhedutPrefReader;
 
 import utils.AppUtils;
 
@@ -135,7 +135,7 @@ public class BikeVariantDetailsActivity extends AppCompatActivity {
             adContainer = findViewById(R.id.ad_view_container);
 
             // Read the banner ad key from shared preferences; default is "0"
-            String bannerKey = PrefReader.open(this).readString("tag_i_khedut_bnr", "0");
+            String bannerKey = IkhedutPrefReader.open(this).readString("tag_i_khedut_bnr", "0");
 
             // If ads are disabled, hide the container and skip ad rendering
             if (bannerKey.equalsIgnoreCase("off")) {
@@ -188,13 +188,13 @@ public class BikeVariantDetailsActivity extends AppCompatActivity {
 
             // Add overview tab if applicable
             if (detailsResponse.getDetails().getOverview() != null && !detailsResponse.getDetails().getOverview().isEmpty()) {
-                adapter.addTab(overviewFragment, getString(R.string.tab_overview));
+                adapter.addFragment(overviewFragment, getString(R.string.tab_overview));
                 index++;
             }
 
             // Add other tabs
-            adapter.addTab(specificationsFragment, getString(R.string.tab_specification));
-            adapter.addTab(featuresFragment, getString(R.string.tab_features));
+            adapter.addFragment(specificationsFragment, getString(R.string.tab_specification));
+            adapter.addFragment(featuresFragment, getString(R.string.tab_features));
 
             // Adjust offscreen page limit
             viewPager.setOffscreenPageLimit(index + 2);
@@ -220,9 +220,9 @@ public class BikeVariantDetailsActivity extends AppCompatActivity {
             TabPagerAdapter adapter = new TabPagerAdapter(getSupportFragmentManager());
 
             // Add all fragments to adapter
-            adapter.addTab(overviewFragment, getString(R.string.tab_overview));
-            adapter.addTab(specificationsFragment, getString(R.string.tab_specification));
-            adapter.addTab(featuresFragment, getString(R.string.tab_features));
+            adapter.addFragment(overviewFragment, getString(R.string.tab_overview));
+            adapter.addFragment(specificationsFragment, getString(R.string.tab_specification));
+            adapter.addFragment(featuresFragment, getString(R.string.tab_features));
 
             // Adjust offscreen page limit
             viewPager.setOffscreenPageLimit(3);

@@ -26,11 +26,11 @@ import api.ApiClient;
 
 import app.ads.AdBannerView;
 
-import ads.PrefReader;
+import app.ads.IkhedutPrefReader;
 
 import app.license.ToastHelper;
 
-import adhelper.AdManager;
+import ads.AdManager;
 
 import utils.AppUtils;
 
@@ -153,7 +153,7 @@ public class CarBrandsActivity extends AppCompatActivity implements ItemClickLis
             adContainer = findViewById(R.id.ad_view_container);
 
             // Read the banner setting stored in shared preferences
-            String key = PrefReader.open(this).readString("tag_i_khedut_bnr", "0");
+            String key = IkhedutPrefReader.open(this).readString("tag_i_khedut_bnr", "0");
 
             // If the key is explicitly set to OFF, hide the ad container
             if (key.equalsIgnoreCase("off")) {
@@ -269,7 +269,7 @@ public class CarBrandsActivity extends AppCompatActivity implements ItemClickLis
         bundle.putString("content_type", "CAR_BRAND");
 
         // Show ad before launching the models screen
-        helper.runWithAd(ready -> {
+        helper.showAd(ready -> {
             Intent intent = new Intent(CarBrandsActivity.this, CarModelsActivity.class);
             intent.putExtra("BRAND", brands.get(position));
             startActivity(intent);

@@ -20,13 +20,13 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import adapters.CarSelectionAdapter;
-import adhelpers.AdManager;
-import adhelpers.NativeAdHelper;
+import ads.AdManager;
+import ads.AdLoader;
 import app.ads.AdBannerView;
-import ads.PrefReader;
+import app.ads.IkhedutPrefReader;
 import api.ApiClient;
 
-import c7.t_2;
+import com.squareup.picasso.Picasso;
 
 import com.example.datamodels.cars.CarBrand;
 import com.example.datamodels.cars.CarModel;
@@ -111,7 +111,7 @@ public class CarModelDetailsActivity extends AppCompatActivity implements ItemCl
         loadBanner();
 
         spaceView = (ImageView) findViewById(R.id.space_main);
-        NativeAdHelper.load(this, (RelativeLayout) findViewById(R.id.native_main), spaceView);
+        AdLoader.loadAd(this, (RelativeLayout) findViewById(R.id.native_main), spaceView);
         // Application-wide counter, raised once per onCreate, so a recreated activity counts
         // again.
         MyApplication.carModelDetailsOpenCount++;
@@ -191,7 +191,7 @@ public class CarModelDetailsActivity extends AppCompatActivity implements ItemCl
     public void loadBanner() {
         try {
             adViewContainer = findViewById(R.id.ad_view_container);
-            String cBanner = PrefReader.open(this).readString("tag_i_khedut_bnr", "0");
+            String cBanner = IkhedutPrefReader.open(this).readString("tag_i_khedut_bnr", "0");
             if (!cBanner.equalsIgnoreCase("off")) {
                 if (MyApplication.bannerMethod.equalsIgnoreCase("0")) {
                     View adView = new AdBannerView(this, getString(R.string.admob_adptive_bnr_id_for_all), getString(R.string.fb_banner_ad_id),cBanner).detachRootView();
@@ -234,7 +234,7 @@ public class CarModelDetailsActivity extends AppCompatActivity implements ItemCl
                 String url = carModel.getImages()[position];
                 // Null or empty URLs skip loading, but the scale type below is still applied.
                 if (!AppUtils.isNullOrEmpty(url)) {
-                    t_2.p(getApplicationContext()).k(url).g(R.drawable.ic_default_car).b(R.drawable.ic_default_car).e(imageView);
+                    Picasso.with(getApplicationContext()).load(url).placeholder(R.drawable.ic_default_car).error(R.drawable.ic_default_car).into(imageView);
                 }
                 imageView.setScaleType(ImageView.ScaleType.FIT_XY);
             }
@@ -353,9 +353,9 @@ public class CarModelDetailsActivity extends AppCompatActivity implements ItemCl
             bundle.putString("content_type","CAR_VARIANT");
 
             // The variant screen opens once the interstitial ad has finished
-            adManager.showInterstitial(new AdManager.AdCallback() {
+            adManager.showAd(new AdManager.AdCallback() {
                 @Override
-                public void onComplete(boolean shown) {
+                public void onAdComplete(boolean shown) {
                     Intent intent = new Intent(CarModelDetailsActivity.this, CarVariantDetailsActivity.class);
                     intent.putExtra("CAR_VARIANT",  variants.get(position));
                     // The variant screen needs both the variant and the model to build its title.

@@ -10,9 +10,9 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import adapters.CarSelectionAdapter;
-import adhelpers.AdManager;
+import ads.AdManager;
 import app.ads.AdBannerView;
-import ads.PrefReader;
+import app.ads.IkhedutPrefReader;
 import api.ApiClient;
 
 import androidx.appcompat.app.AppCompatActivity;
@@ -144,7 +144,7 @@ public class CarModelsActivity extends AppCompatActivity implements ItemClickLis
     public void loadBanner() {
         try {
             adViewContainer = findViewById(R.id.ad_view_container);
-            String cBanner = PrefReader.open(this).readString("tag_i_khedut_bnr", "0");
+            String cBanner = IkhedutPrefReader.open(this).readString("tag_i_khedut_bnr", "0");
             if (!cBanner.equalsIgnoreCase("off")) {
                 if (MyApplication.bannerMethod.equalsIgnoreCase("0")) {
                     View adView = new AdBannerView(this, getString(R.string.admob_adptive_bnr_id_for_all), getString(R.string.fb_banner_ad_id),cBanner).detachRootView();
@@ -241,9 +241,9 @@ public class CarModelsActivity extends AppCompatActivity implements ItemClickLis
             bundle.putString("content_type","CAR_MODEL");
 
             // The model screen opens once the interstitial ad has finished
-            adManager.showInterstitial(new AdManager.AdCallback() {
+            adManager.showAd(new AdManager.AdCallback() {
                 @Override
-                public void onComplete(boolean shown) {
+                public void onAdComplete(boolean shown) {
 
                     Intent intent = new Intent(CarModelsActivity.this, CarModelDetailsActivity.class);
                     intent.putExtra("CAR_MODEL",  models.get(position));

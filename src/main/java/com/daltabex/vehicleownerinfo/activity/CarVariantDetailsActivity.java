@@ -11,7 +11,7 @@ import androidx.viewpager.widget.ViewPager;
 
 import adapters.TabPagerAdapter;
 import app.ads.AdBannerView;
-import ads.PrefReader;
+import app.ads.IkhedutPrefReader;
 import api.ApiClient;
 
 import com.example.datamodels.cars.CarModel;
@@ -73,7 +73,7 @@ public class CarVariantDetailsActivity extends AppCompatActivity {
         MyApplication.carVariantDetailsOpenCount++;
         tabs = (TabLayout) findViewById(R.id.tabs);
         viewPager = (ViewPager) findViewById(R.id.view_pager);
-        viewPager.c(new TabLayout.TabLayoutOnPageChangeListener(tabs));
+        viewPager.addOnPageChangeListener(new TabLayout.TabLayoutOnPageChangeListener(tabs));
 
         // Runs after tabs and viewPager are found, since bindTabs uses both.
         loadDetails();
@@ -82,7 +82,7 @@ public class CarVariantDetailsActivity extends AppCompatActivity {
     public void loadBanner() {
         try {
             adViewContainer = findViewById(R.id.ad_view_container);
-            String cBanner = PrefReader.open(this).readString("tag_i_khedut_bnr", "0");
+            String cBanner = IkhedutPrefReader.open(this).readString("tag_i_khedut_bnr", "0");
             if (!cBanner.equalsIgnoreCase("off")) {
                 if (MyApplication.bannerMethod.equalsIgnoreCase("0")) {
                     View adView = new AdBannerView(this, getString(R.string.admob_adptive_bnr_id_for_all), getString(R.string.fb_banner_ad_id),cBanner).detachRootView();

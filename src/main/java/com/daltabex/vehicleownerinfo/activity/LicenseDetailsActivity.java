@@ -28,8 +28,8 @@ import app.ads.IkhedutPrefReader;
 
 import base.BaseActivity;
 
-import adhelper.AdLoader;
-import adhelper.AdManager;
+import ads.AdLoader;
+import ads.AdManager;
 
 import utils.ApiUrls;
 import utils.AppUtils;
@@ -94,9 +94,9 @@ public class LicenseDetailsActivity extends BaseActivity {
 
         spaceStartAd = findViewById(R.id.space_start);
         // Each native ad slot is passed its own placeholder image view along with its container.
-        AdLoader.loadNativeAd(this, findViewById(R.id.native_start), spaceStartAd);
+        AdLoader.loadAd(this, findViewById(R.id.native_start), spaceStartAd);
         spaceStartAd1 = findViewById(R.id.space_start1);
-        AdLoader.loadNativeAd(this, findViewById(R.id.native_start1), spaceStartAd1);
+        AdLoader.loadAd(this, findViewById(R.id.native_start1), spaceStartAd1);
         // This runs in onCreate, so the counter also grows when the activity is recreated, for
         // example after rotation.
         MyApplication.counterY++;
@@ -256,14 +256,14 @@ public class LicenseDetailsActivity extends BaseActivity {
         }
         // When the global flag is off, the card is hidden and no click listener is attached at
         // all.
-        if (ApiUrls.isChallanEnabled) {
+        if (ApiUrls.challanEnabled) {
             challanLayout.setVisibility(View.VISIBLE);
             challanCard.setOnClickListener(v -> {
                 // The search screen opens only from the ad callback, whether or not an ad was
                 // shown, so navigation waits until the ad is done.
                 adManager.showAd(new AdManager.AdCallback() {
                     @Override
-                    public void onFinished(boolean adShown) {
+                    public void onAdComplete(boolean adShown) {
                         Intent intent = new Intent(LicenseDetailsActivity.this, SearchResultLoaderActivity.class);
                         // The licence number travels under REGISTRATION_NO. The search type is
                         // computed from that same number.
@@ -293,7 +293,7 @@ public class LicenseDetailsActivity extends BaseActivity {
 
     /**
      * A stored value of "off" hides the container. A missing value reads as "0" and still shows a
-     * banner. With bannerMode "0" a new banner is built for this screen. Otherwise the
+     * banner. With bannerMethod "0" a new banner is built for this screen. Otherwise the
      * application-wide banner view is detached and moved here. Any exception is swallowed, so ad
      * problems never stop the screen from opening.
      */
@@ -303,12 +303,12 @@ public class LicenseDetailsActivity extends BaseActivity {
             String banner_ad_type = IkhedutPrefReader.open(this).readString("tag_i_khedut_bnr", "0");
             if (!banner_ad_type.equalsIgnoreCase("off")) {
                 View views = null;
-                if (MyApplication.bannerMode.equalsIgnoreCase("0")) {
+                if (MyApplication.bannerMethod.equalsIgnoreCase("0")) {
                     views = new AdBannerView(this, getString(R.string.admob_adptive_bnr_id_for_all),
                             getString(R.string.fb_banner_ad_id), banner_ad_type).detachRootView();
-                } else if (!MyApplication.bannerMode.equalsIgnoreCase("0")) {
+                } else if (!MyApplication.bannerMethod.equalsIgnoreCase("0")) {
                     // Reuse the banner already loaded by the application
-                    views = MyApplication.getInstance().bannerAdView.detachRootView();
+                    views = MyApplication.getInstance().bannerAd.detachRootView();
                 }
                 // With no view, the container is left as it was.
                 if (views == null) {
@@ -398,12 +398,12 @@ public class LicenseDetailsActivity extends BaseActivity {
     }
 
     /**
-     * Not loaded hides both panes. Loaded with data shows the content. Loaded without data shows
-     * the error container.
+     * Loaded with data shows the content. Anything else, not loaded (no internet) included, shows
+     * the error container, as VehicleDetailsActivity does.
      */
     public final void toggleContentVisibility(boolean isContentLoaded, boolean isDataAvailable,
                                          String errorMessage) {
-        errorContainer.setVisibility(isContentLoaded && !isDataAvailable ? View.VISIBLE : View.GONE);
+        errorContainer.setVisibility(isContentLoaded && isDataAvailable ? View.GONE : View.VISIBLE);
         contentLayout.setVisibility(isContentLoaded && isDataAvailable ? View.VISIBLE : View.GONE);
     }
 

@@ -29,10 +29,10 @@ import com.daltabex.vehicleownerinfo.R;
 import adapters.SectionsPagerAdapter;
 
 import base.BaseActivity;
-import base.DrawerToggle;
+import androidx.appcompat.app.ActionBarDrawerToggle;
 
-import adhelper.AdLoader;
-import adhelper.AdManager;
+import ads.AdLoader;
+import ads.AdManager;
 
 import lansavio.HomeScreenFragment;
 import lansavio.PlaceholderFragment;
@@ -70,7 +70,7 @@ public class MainActivity extends BaseActivity
                 .getSerializableExtra("INIT_DATA_RESPONSE");
         interstitialHelper = new AdManager(this);
         // Intent data wins. Saved preferences are used when the activity starts without it.
-        initData = (data != null) ? data : FuelPrefs.loadInitData();
+        initData = (data != null) ? data : FuelPrefs.getInitData();
 
         toolbar = (Toolbar) findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
@@ -81,9 +81,9 @@ public class MainActivity extends BaseActivity
         }
 
         drawer = (DrawerLayout) findViewById(R.id.drawer_layout);
-        DrawerToggle toggle = new DrawerToggle(this, drawer, toolbar,
+        ActionBarDrawerToggle toggle = new ActionBarDrawerToggle(this, drawer, toolbar,
                 R.string.navigation_drawer_open, R.string.navigation_drawer_close);
-        drawer.a(toggle);
+        drawer.addDrawerListener(toggle);
         toggle.syncState();
 
         final NavigationView navigationView = (NavigationView) findViewById(R.id.nav_view);
@@ -97,7 +97,7 @@ public class MainActivity extends BaseActivity
         AppUtils.applyFont(this, bottomNav, font);
 
         viewPager = (ViewPager) findViewById(R.id.viewpager);
-        viewPager.c(new MainActivity.PageChangeListener());
+        viewPager.addOnPageChangeListener(new MainActivity.PageChangeListener());
         setupViewPager();
 
         setupExitDialog();
@@ -108,17 +108,17 @@ public class MainActivity extends BaseActivity
      * the item at the page index. The page count must not exceed the bottom menu size, or getItem
      * throws.
      */
-    public class PageChangeListener implements ViewPager.j_2 {
+    public class PageChangeListener implements ViewPager.OnPageChangeListener {
         @Override
-        public void a(int position, float positionOffset, int positionOffsetPixels) {
+        public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
         }
 
         @Override
-        public void b(int state) {
+        public void onPageScrollStateChanged(int state) {
         }
 
         @Override
-        public void c(int position) {
+        public void onPageSelected(int position) {
             if (selectedMenuItem != null) {
                 selectedMenuItem.setChecked(false);
             } else {
@@ -150,7 +150,7 @@ public class MainActivity extends BaseActivity
         RelativeLayout rl_ad = exitDialog.findViewById(R.id.native_start);
         interstitialHelper = new AdManager(this);
         ImageView spaceStartAd = exitDialog.findViewById(R.id.spaceStarts);
-        AdLoader.loadNativeAd(this, rl_ad, spaceStartAd);
+        AdLoader.loadAd(this, rl_ad, spaceStartAd);
         btnSave.setText("Yes");
         btnNo.setText("No");
 
@@ -162,7 +162,7 @@ public class MainActivity extends BaseActivity
                 // itself is dismissed at once.
                 interstitialHelper.showAd(new AdManager.AdCallback() {
                     @Override
-                    public void onFinished(boolean adShown) {
+                    public void onAdComplete(boolean adShown) {
                         finishAffinity();
                     }
                 });
@@ -185,8 +185,8 @@ public class MainActivity extends BaseActivity
     public void onBackPressed() {
         // Back press is handled in tiers: the drawer branch first, then returning to the home tab,
         // then the exit dialog.
-        if (drawer.C(8388611)) {
-            drawer.d(8388611);
+        if (drawer.isDrawerOpen(8388611)) {
+            drawer.closeDrawer(8388611);
         } else {
             if (bottomNav.getSelectedItemId() != R.id.navigation_home) {
                 // performClick goes through the selection listener, so the pager also moves back
@@ -217,7 +217,7 @@ public class MainActivity extends BaseActivity
                 // The brand screens open only from the interstitial callback.
                 interstitialHelper.showAd(new AdManager.AdCallback() {
                     @Override
-                    public void onFinished(boolean adShown) {
+                    public void onAdComplete(boolean adShown) {
                         startActivity(new Intent(MainActivity.this, BikeBrandsActivity.class));
                     }
                 });
@@ -225,7 +225,7 @@ public class MainActivity extends BaseActivity
             case R.id.navigation_car_info:
                 interstitialHelper.showAd(new AdManager.AdCallback() {
                     @Override
-                    public void onFinished(boolean adShown) {
+                    public void onAdComplete(boolean adShown) {
                         startActivity(new Intent(MainActivity.this, CarBrandsActivity.class));
                     }
                 });
@@ -269,7 +269,7 @@ public class MainActivity extends BaseActivity
             startActivity(intent);
         }
         // Runs for every selection, bottom navigation items included.
-        drawer.d(8388611);
+        drawer.closeDrawer(8388611);
         return true;
     }
 

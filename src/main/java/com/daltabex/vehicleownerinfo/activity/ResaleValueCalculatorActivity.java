@@ -21,11 +21,11 @@ import com.daltabex.vehicleownerinfo.R;
 import com.daltabex.vehicleownerinfo.application.MyApplication;
 
 import app.ads.AdBannerView;
-import ads.PrefReader;
+import app.ads.IkhedutPrefReader;
 import app.license.ToastHelper;
 import api.ApiClient;
 import base.BaseActivity;
-import adgate.AdManager;
+import ads.AdManager;
 import utils.ApiUrls;
 import utils.AppUtils;
 import lansavio.ListPickerDialog;
@@ -225,7 +225,7 @@ public class ResaleValueCalculatorActivity extends BaseActivity {
     public void loadBannerAd() {
         try {
             adViewContainer = (FrameLayout) findViewById(R.id.ad_view_container);
-            PrefReader pref1 = PrefReader.open(this);
+            IkhedutPrefReader pref1 = IkhedutPrefReader.open(this);
             String value = pref1.readString("tag_i_khedut_bnr", "0");
 
 
@@ -735,7 +735,7 @@ public class ResaleValueCalculatorActivity extends BaseActivity {
             // actually shown.
             btnCalculateValue.setOnClickListener(view -> actionGate.showAd(new AdManager.AdCallback() {
                 @Override
-                public void onAdCompleted(boolean adShown) {
+                public void onAdComplete(boolean adShown) {
                     // Connectivity is checked after the ad, since the ad can take time and the
                     // connection may change meanwhile.
                     if (!AppUtils.isNetworkAvailable(ResaleValueCalculatorActivity.this)) {

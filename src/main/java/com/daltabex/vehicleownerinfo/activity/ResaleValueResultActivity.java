@@ -20,7 +20,7 @@ import com.daltabex.vehicleownerinfo.application.MyApplication;
 import app.ads.AdBannerView;
 import app.ads.IkhedutPrefReader;
 
-import admanager.AdManager;
+import ads.AdManager;
 
 import utils.ApiUrls;
 import utils.AppUtils;
@@ -197,85 +197,81 @@ public class ResaleValueResultActivity extends AppCompatActivity {
             // The range opens on the very-good valuation before any condition button is tapped.
             updatePriceRange(priceRangeText, veryGoodValuation);
 
-            // Each condition button highlights exactly one of the four rows (main_bg_color
-            // background, white text) and greys the other three. Poor pairs with the brand row and
-            // the fair valuation, good with model, very good with year, and excellent with
-            // variant.
+            // Each condition button highlights itself (main_bg_color background, white text),
+            // greys the other three and shows its range. Poor pairs with the fair valuation.
             poor.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    brandText.setBackgroundColor(ContextCompat.getColor(ResaleValueResultActivity.this, R.color.main_bg_color));
-                    brandText.setTextColor(ContextCompat.getColor(ResaleValueResultActivity.this, R.color.colorWhite));
+                    poor.setBackgroundColor(ContextCompat.getColor(ResaleValueResultActivity.this, R.color.main_bg_color));
+                    poor.setTextColor(ContextCompat.getColor(ResaleValueResultActivity.this, R.color.colorWhite));
 
-                    modelText.setBackgroundColor(ContextCompat.getColor(ResaleValueResultActivity.this, R.color.window_back_grey_1));
-                    modelText.setTextColor(ContextCompat.getColor(ResaleValueResultActivity.this, R.color.text_color_grey));
+                    good.setBackgroundColor(ContextCompat.getColor(ResaleValueResultActivity.this, R.color.window_back_grey_1));
+                    good.setTextColor(ContextCompat.getColor(ResaleValueResultActivity.this, R.color.text_color_grey));
 
-                    yearText.setBackgroundColor(ContextCompat.getColor(ResaleValueResultActivity.this, R.color.window_back_grey_1));
-                    yearText.setTextColor(ContextCompat.getColor(ResaleValueResultActivity.this, R.color.text_color_grey));
+                    veryGood.setBackgroundColor(ContextCompat.getColor(ResaleValueResultActivity.this, R.color.window_back_grey_1));
+                    veryGood.setTextColor(ContextCompat.getColor(ResaleValueResultActivity.this, R.color.text_color_grey));
 
-                    variantText.setBackgroundColor(ContextCompat.getColor(ResaleValueResultActivity.this, R.color.window_back_grey_1));
-                    variantText.setTextColor(ContextCompat.getColor(ResaleValueResultActivity.this, R.color.text_color_grey));
+                    excellent.setBackgroundColor(ContextCompat.getColor(ResaleValueResultActivity.this, R.color.window_back_grey_1));
+                    excellent.setTextColor(ContextCompat.getColor(ResaleValueResultActivity.this, R.color.text_color_grey));
 
-                    // The chosen range is written into the km-driven text, replacing the kms value
-                    // set above.
-                    ResaleValueResultActivity.this.updatePriceRange(kmDrivenText, fairValuation);
+                    ResaleValueResultActivity.this.updatePriceRange(priceRangeText, fairValuation);
                 }
             });
 
             good.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    brandText.setBackgroundColor(ContextCompat.getColor(ResaleValueResultActivity.this, R.color.window_back_grey_1));
-                    brandText.setTextColor(ContextCompat.getColor(ResaleValueResultActivity.this, R.color.text_color_grey));
+                    poor.setBackgroundColor(ContextCompat.getColor(ResaleValueResultActivity.this, R.color.window_back_grey_1));
+                    poor.setTextColor(ContextCompat.getColor(ResaleValueResultActivity.this, R.color.text_color_grey));
 
-                    modelText.setBackgroundColor(ContextCompat.getColor(ResaleValueResultActivity.this, R.color.main_bg_color));
-                    modelText.setTextColor(ContextCompat.getColor(ResaleValueResultActivity.this, R.color.colorWhite));
+                    good.setBackgroundColor(ContextCompat.getColor(ResaleValueResultActivity.this, R.color.main_bg_color));
+                    good.setTextColor(ContextCompat.getColor(ResaleValueResultActivity.this, R.color.colorWhite));
 
-                    yearText.setBackgroundColor(ContextCompat.getColor(ResaleValueResultActivity.this, R.color.window_back_grey_1));
-                    yearText.setTextColor(ContextCompat.getColor(ResaleValueResultActivity.this, R.color.text_color_grey));
+                    veryGood.setBackgroundColor(ContextCompat.getColor(ResaleValueResultActivity.this, R.color.window_back_grey_1));
+                    veryGood.setTextColor(ContextCompat.getColor(ResaleValueResultActivity.this, R.color.text_color_grey));
 
-                    variantText.setBackgroundColor(ContextCompat.getColor(ResaleValueResultActivity.this, R.color.window_back_grey_1));
-                    variantText.setTextColor(ContextCompat.getColor(ResaleValueResultActivity.this, R.color.text_color_grey));
+                    excellent.setBackgroundColor(ContextCompat.getColor(ResaleValueResultActivity.this, R.color.window_back_grey_1));
+                    excellent.setTextColor(ContextCompat.getColor(ResaleValueResultActivity.this, R.color.text_color_grey));
 
-                    ResaleValueResultActivity.this.updatePriceRange(kmDrivenText, goodValuation);
+                    ResaleValueResultActivity.this.updatePriceRange(priceRangeText, goodValuation);
                 }
             });
 
             veryGood.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    brandText.setBackgroundColor(ContextCompat.getColor(ResaleValueResultActivity.this, R.color.window_back_grey_1));
-                    brandText.setTextColor(ContextCompat.getColor(ResaleValueResultActivity.this, R.color.text_color_grey));
+                    poor.setBackgroundColor(ContextCompat.getColor(ResaleValueResultActivity.this, R.color.window_back_grey_1));
+                    poor.setTextColor(ContextCompat.getColor(ResaleValueResultActivity.this, R.color.text_color_grey));
 
-                    modelText.setBackgroundColor(ContextCompat.getColor(ResaleValueResultActivity.this, R.color.window_back_grey_1));
-                    modelText.setTextColor(ContextCompat.getColor(ResaleValueResultActivity.this, R.color.text_color_grey));
+                    good.setBackgroundColor(ContextCompat.getColor(ResaleValueResultActivity.this, R.color.window_back_grey_1));
+                    good.setTextColor(ContextCompat.getColor(ResaleValueResultActivity.this, R.color.text_color_grey));
 
-                    yearText.setBackgroundColor(ContextCompat.getColor(ResaleValueResultActivity.this, R.color.main_bg_color));
-                    yearText.setTextColor(ContextCompat.getColor(ResaleValueResultActivity.this, R.color.colorWhite));
+                    veryGood.setBackgroundColor(ContextCompat.getColor(ResaleValueResultActivity.this, R.color.main_bg_color));
+                    veryGood.setTextColor(ContextCompat.getColor(ResaleValueResultActivity.this, R.color.colorWhite));
 
-                    variantText.setBackgroundColor(ContextCompat.getColor(ResaleValueResultActivity.this, R.color.window_back_grey_1));
-                    variantText.setTextColor(ContextCompat.getColor(ResaleValueResultActivity.this, R.color.text_color_grey));
+                    excellent.setBackgroundColor(ContextCompat.getColor(ResaleValueResultActivity.this, R.color.window_back_grey_1));
+                    excellent.setTextColor(ContextCompat.getColor(ResaleValueResultActivity.this, R.color.text_color_grey));
 
-                    ResaleValueResultActivity.this.updatePriceRange(kmDrivenText, veryGoodValuation);
+                    ResaleValueResultActivity.this.updatePriceRange(priceRangeText, veryGoodValuation);
                 }
             });
 
             excellent.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    brandText.setBackgroundColor(ContextCompat.getColor(ResaleValueResultActivity.this, R.color.window_back_grey_1));
-                    brandText.setTextColor(ContextCompat.getColor(ResaleValueResultActivity.this, R.color.text_color_grey));
+                    poor.setBackgroundColor(ContextCompat.getColor(ResaleValueResultActivity.this, R.color.window_back_grey_1));
+                    poor.setTextColor(ContextCompat.getColor(ResaleValueResultActivity.this, R.color.text_color_grey));
 
-                    modelText.setBackgroundColor(ContextCompat.getColor(ResaleValueResultActivity.this, R.color.window_back_grey_1));
-                    modelText.setTextColor(ContextCompat.getColor(ResaleValueResultActivity.this, R.color.text_color_grey));
+                    good.setBackgroundColor(ContextCompat.getColor(ResaleValueResultActivity.this, R.color.window_back_grey_1));
+                    good.setTextColor(ContextCompat.getColor(ResaleValueResultActivity.this, R.color.text_color_grey));
 
-                    yearText.setBackgroundColor(ContextCompat.getColor(ResaleValueResultActivity.this, R.color.window_back_grey_1));
-                    yearText.setTextColor(ContextCompat.getColor(ResaleValueResultActivity.this, R.color.text_color_grey));
+                    veryGood.setBackgroundColor(ContextCompat.getColor(ResaleValueResultActivity.this, R.color.window_back_grey_1));
+                    veryGood.setTextColor(ContextCompat.getColor(ResaleValueResultActivity.this, R.color.text_color_grey));
 
-                    variantText.setBackgroundColor(ContextCompat.getColor(ResaleValueResultActivity.this, R.color.main_bg_color));
-                    variantText.setTextColor(ContextCompat.getColor(ResaleValueResultActivity.this, R.color.colorWhite));
+                    excellent.setBackgroundColor(ContextCompat.getColor(ResaleValueResultActivity.this, R.color.main_bg_color));
+                    excellent.setTextColor(ContextCompat.getColor(ResaleValueResultActivity.this, R.color.colorWhite));
 
-                    ResaleValueResultActivity.this.updatePriceRange(kmDrivenText, excellentValuation);
+                    ResaleValueResultActivity.this.updatePriceRange(priceRangeText, excellentValuation);
                 }
             });
         }

@@ -27,18 +27,18 @@ import com.example.datamodels.SearchChallanHistory;
 import com.daltabex.vehicleownerinfo.R;
 import com.daltabex.vehicleownerinfo.application.MyApplication;
 
-import e.d_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import adapters.ChallanHistoryAdapter;
 
 import app.ads.AdBannerView;
-import ads.IkhedutPref;
+import app.ads.IkhedutPrefReader;
 
 import app.db.ChallanHistoryStore;
 
 import app.license.ToastHelper;
 
-import admanager.AdManager;
+import ads.AdManager;
 
 import listeners.ActionListener;
 import listeners.ItemClickListener;
@@ -53,7 +53,7 @@ import java.util.Locale;
  * Search screen for challans by RC/DL number. It also lists recent searches, which are reloaded on
  * every resume, and handles the click and delete callbacks from that list.
  */
-public class SearchChallanActivity extends d_2 implements ItemClickListener, ActionListener {
+public class SearchChallanActivity extends AppCompatActivity implements ItemClickListener, ActionListener {
 
     public EditText registrationInput;
     public ImageView clearIcon, voiceIcon;
@@ -94,7 +94,7 @@ public class SearchChallanActivity extends d_2 implements ItemClickListener, Act
 
             if (keyCode == KeyEvent.KEYCODE_ENTER) {
                 if (checkInputInvalid()) {
-                    ToastHelper.show(SearchChallanActivity.this, "Please enter valid RC/DL No. to get challan details" ,true);
+                    ToastHelper.showToast(SearchChallanActivity.this, "Please enter valid RC/DL No. to get challan details" ,true);
                 } else {
                     search(registrationInput.getText().toString());
                 }
@@ -160,13 +160,13 @@ public class SearchChallanActivity extends d_2 implements ItemClickListener, Act
         });
 
         searchButton.setOnClickListener(v -> {
-            // Validation and search run only once checkNetwork calls back, not directly on the
+            // Validation and search run only once showAd calls back, not directly on the
             // click.
-            networkChecker.checkNetwork(new AdManager.AdCallback() {
+            networkChecker.showAd(new AdManager.AdCallback() {
                 @Override
-                public void onComplete(boolean success) {
+                public void onAdComplete(boolean success) {
                     if (checkInputInvalid()) {
-                        ToastHelper.show(SearchChallanActivity.this, "Please enter valid RC/DL No. to get challan details" ,true);
+                        ToastHelper.showToast(SearchChallanActivity.this, "Please enter valid RC/DL No. to get challan details" ,true);
                     } else {
                         search(registrationInput.getText().toString());
                     }
@@ -199,7 +199,7 @@ public class SearchChallanActivity extends d_2 implements ItemClickListener, Act
             // Devices without a speech recognizer make this throw, and a toast is shown instead.
             startActivityForResult(speechIntent, 1001);
         } catch (Exception e) {
-            ToastHelper.show(SearchChallanActivity.this, getString(R.string.txt_device_no_speech_recognition),true);
+            ToastHelper.showToast(SearchChallanActivity.this, getString(R.string.txt_device_no_speech_recognition),true);
         }
         // This runs whether or not the launch succeeded, so any typed number is cleared either
         // way. A cancelled recognition leaves the field empty.
@@ -225,7 +225,7 @@ public class SearchChallanActivity extends d_2 implements ItemClickListener, Act
                     }
                 }
                 if (AppUtils.isBlank(recognizedRc)) {
-                    ToastHelper.show(SearchChallanActivity.this, "Invalid RC/DL No." ,true);
+                    ToastHelper.showToast(SearchChallanActivity.this, "Invalid RC/DL No." ,true);
                 } else {
                     // setText passes through the field's filters, so the recognized number is
                     // upper-cased and cut to 20 characters. The text watcher then shows the clear
@@ -249,7 +249,7 @@ public class SearchChallanActivity extends d_2 implements ItemClickListener, Act
         String slotMessage;
         if (!AppUtils.isNetworkAvailable(this)) {
             slotMessage = getString(R.string.app_internet_msg);
-            ToastHelper.show(SearchChallanActivity.this, slotMessage,true);
+            ToastHelper.showToast(SearchChallanActivity.this, slotMessage,true);
             // Returning here when offline means nothing is written to history.
             return;
         }
@@ -257,7 +257,7 @@ public class SearchChallanActivity extends d_2 implements ItemClickListener, Act
         String formattedNo = AppUtils.normalizeNumber(rcNo);
         if (AppUtils.isBlank(formattedNo)) {
             slotMessage = "Please enter valid RC/DL No. to get challan details";
-            ToastHelper.show(SearchChallanActivity.this, slotMessage,true);
+            ToastHelper.showToast(SearchChallanActivity.this, slotMessage,true);
             return;
         }
 
@@ -289,7 +289,7 @@ public class SearchChallanActivity extends d_2 implements ItemClickListener, Act
     public void loadAd() {
         try {
             adContainer = (FrameLayout) findViewById(R.id.ad_view_container);
-            IkhedutPref mPrefs = IkhedutPref.open(SearchChallanActivity.this);
+            IkhedutPrefReader mPrefs = IkhedutPrefReader.open(SearchChallanActivity.this);
             String showBottomBanner = mPrefs.readString("tag_i_khedut_bnr", "0");
             if (!showBottomBanner.equalsIgnoreCase("off")) {
                 if (MyApplication.bannerMethod.equalsIgnoreCase("0")) {
@@ -343,7 +343,7 @@ public class SearchChallanActivity extends d_2 implements ItemClickListener, Act
     }
 
     @Override
-    public void onHistoryItemClick(int position) {
+    public void onItemClick(int position) {
         // Negative or out-of-range positions are ignored.
         if (historyList != null && historyList.size() > 0 && position >= 0 && position < historyList.size()) {
             SearchChallanHistory challan = historyList.get(position);
@@ -354,7 +354,7 @@ public class SearchChallanActivity extends d_2 implements ItemClickListener, Act
     }
 
     @Override
-    public void onHistoryItemDelete(int position) {
+    public void onItemLongClick(int position) {
         AlertDialog.Builder builder = new AlertDialog.Builder(this);
         builder.setMessage(R.string.txt_confirm_delete_search_history);
         builder.setPositiveButton(R.string.txt_yes, (dialog, id) -> {
@@ -391,7 +391,7 @@ public class SearchChallanActivity extends d_2 implements ItemClickListener, Act
             return true;
         }
         // Every item other than home goes to the shared handler and counts as handled.
-        AppUtils.handleMenuSelection(this);
+        AppUtils.shareApp(this);
         return true;
     }
 

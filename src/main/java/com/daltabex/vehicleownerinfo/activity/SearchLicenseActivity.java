@@ -23,19 +23,19 @@ import com.example.datamodels.SearchLicenseHistory;
 import com.daltabex.vehicleownerinfo.R;
 import com.daltabex.vehicleownerinfo.application.MyApplication;
 
-import e.d_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import adapters.LicenseHistoryAdapter;
 
 import app.ads.AdBannerView;
-import ads.IkhedutPref;
+import app.ads.IkhedutPrefReader;
 
 import app.db.LicenseDetailsHistoryStore;
 import app.db.SearchLicenseHistoryStore;
 
 import app.license.ToastHelper;
 
-import admanager.AdManager;
+import ads.AdManager;
 
 import listeners.ActionListener;
 import listeners.ItemClickListener;
@@ -51,7 +51,7 @@ import java.util.List;
  * License search screen that takes a DL number and a date of birth. It keeps a recent-search list
  * that is reloaded on every resume.
  */
-public class SearchLicenseActivity extends d_2 implements ItemClickListener, ActionListener {
+public class SearchLicenseActivity extends AppCompatActivity implements ItemClickListener, ActionListener {
 
     public EditText dlNumberInput;
     public EditText dobInput;
@@ -115,11 +115,11 @@ public class SearchLicenseActivity extends d_2 implements ItemClickListener, Act
         recyclerViewSearchHistories.setAdapter(historyAdapter);
         recyclerViewSearchHistories.setNestedScrollingEnabled(false);
         searchButton.setOnClickListener(v -> {
-            networkChecker.checkNetwork(new AdManager.AdCallback() {
+            networkChecker.showAd(new AdManager.AdCallback() {
                 @Override
-                public void onComplete(boolean success) {
+                public void onAdComplete(boolean success) {
                     if (checkInputInvalid()) {
-                        ToastHelper.show(SearchLicenseActivity.this, "Please provide valid DL Number and Date of Birth" ,false);
+                        ToastHelper.showToast(SearchLicenseActivity.this, "Please provide valid DL Number and Date of Birth" ,false);
                     } else {
                         search(dlNumberInput.getText().toString(), dobInput.getText().toString());
                     }
@@ -162,7 +162,7 @@ public class SearchLicenseActivity extends d_2 implements ItemClickListener, Act
         String slotMessage;
         if (!AppUtils.isNetworkAvailable(this)) {
             slotMessage = getString(R.string.app_internet_msg);
-        } else if (dlNo.isEmpty() || dlNo.length() < 10 || !AppUtils.isValidDlNo(dlNo)) {
+        } else if (dlNo.isEmpty() || dlNo.length() < 10 || !AppUtils.isValidDlNumber(dlNo)) {
             slotMessage = "Please enter the valid driving license no!";
         } else {
             Intent intent = new Intent(SearchLicenseActivity.this, SearchLicenseDetailsLoaderActivity.class);
@@ -175,13 +175,13 @@ public class SearchLicenseActivity extends d_2 implements ItemClickListener, Act
             return;
         }
 
-        ToastHelper.show(SearchLicenseActivity.this, slotMessage ,true);
+        ToastHelper.showToast(SearchLicenseActivity.this, slotMessage ,true);
     }
 
     public void loadAd() {
         try {
             adContainer = (FrameLayout) findViewById(R.id.ad_view_container);
-            IkhedutPref mPrefs = IkhedutPref.open(SearchLicenseActivity.this);
+            IkhedutPrefReader mPrefs = IkhedutPrefReader.open(SearchLicenseActivity.this);
             String showBottomBanner = mPrefs.readString("tag_i_khedut_bnr", "0");
             if (!showBottomBanner.equalsIgnoreCase("off")) {
                 if (MyApplication.bannerMethod.equalsIgnoreCase("0")) {
@@ -208,7 +208,7 @@ public class SearchLicenseActivity extends d_2 implements ItemClickListener, Act
 
     public final void loadHistory() {
         // Loads at most 15 entries.
-        historyList = (new SearchLicenseHistoryStore(this)).getHistories(true, 15);
+        historyList = (new SearchLicenseHistoryStore(this)).getHistoryList(true, 15);
 
         Bundle bs = new Bundle();
         bs.putString("item_list_name", "License search histories loaded");
@@ -232,7 +232,7 @@ public class SearchLicenseActivity extends d_2 implements ItemClickListener, Act
     }
 
     @Override
-    public void onHistoryItemClick(int position) {
+    public void onItemClick(int position) {
         // Negative or out-of-range positions are ignored.
         if (historyList != null && historyList.size() > 0 && position >= 0 && position < historyList.size()) {
             SearchLicenseHistory license = historyList.get(position);
@@ -243,7 +243,7 @@ public class SearchLicenseActivity extends d_2 implements ItemClickListener, Act
     }
 
     @Override
-    public void onHistoryItemDelete(int position) {
+    public void onItemLongClick(int position) {
         AlertDialog.Builder builder = new AlertDialog.Builder(this);
         builder.setMessage(R.string.txt_confirm_delete_search_history);
         builder.setPositiveButton(R.string.txt_yes, (dialog, id) -> {
@@ -253,8 +253,8 @@ public class SearchLicenseActivity extends d_2 implements ItemClickListener, Act
                 SearchLicenseHistory license = historyList.get(position);
                 if (license != null) {
                     try {
-                        (new SearchLicenseHistoryStore(this)).delete(String.valueOf(license.getId()), true);
-                        (new LicenseDetailsHistoryStore(this)).deleteByDlNo(license.getDlNo());
+                        (new SearchLicenseHistoryStore(this)).deleteHistory(String.valueOf(license.getId()), true);
+                        (new LicenseDetailsHistoryStore(this)).deleteHistory(license.getDlNo());
                     } catch (Exception e) {
                     }
                     // Deleting also removes stored details for the same DL number in the same try.
@@ -281,7 +281,7 @@ public class SearchLicenseActivity extends d_2 implements ItemClickListener, Act
             return true;
         }
         // Every item other than home goes to the shared handler and counts as handled.
-        AppUtils.handleMenuSelection(this);
+        AppUtils.shareApp(this);
         return true;
     }
 

@@ -30,10 +30,10 @@ import app.db.SearchLicenseHistoryStore;
 
 import app.license.LicenseLogger;
 
-import util.ApiUrls;
+import utils.ApiUrls;
 
-import static util.AppUtils.isNetworkAvailable;
-import static util.AppUtils.isNullOrEmpty;
+import static utils.AppUtils.isNetworkAvailable;
+import static utils.AppUtils.isNullOrEmpty;
 
 import org.json.JSONObject;
 

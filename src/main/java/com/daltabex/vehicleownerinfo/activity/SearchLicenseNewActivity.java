@@ -313,7 +313,7 @@ public class SearchLicenseNewActivity extends BaseActivity implements ItemClickL
         pBundle.putString("item_list", searchLicenseHistoryList == null ? "0" : String.valueOf(searchLicenseHistoryList.size()));
         pBundle.putString("content_type", "BUTTON");
         // The card is only made visible here. Hiding it after deletions happens in
-        // onHistoryDeleteClick.
+        // onItemLongClick.
         if (searchLicenseHistoryList != null && searchLicenseHistoryList.size() > 0) {
             setHistoryVisible(true);
             historyAdapter.setLicenses(searchLicenseHistoryList);
@@ -349,7 +349,7 @@ public class SearchLicenseNewActivity extends BaseActivity implements ItemClickL
 
     //Called when user deletes license history item
     @Override
-    public void onHistoryDeleteClick(int position) {
+    public void onItemLongClick(int position) {
         AlertDialog.Builder alertDialog = new AlertDialog.Builder(SearchLicenseNewActivity.this);
         alertDialog.setMessage(R.string.txt_confirm_delete_search_history);
         alertDialog.setPositiveButton(R.string.txt_yes, (dialog, which) -> {

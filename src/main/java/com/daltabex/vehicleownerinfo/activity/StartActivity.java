@@ -25,10 +25,10 @@ import app.ads.IkhedutPrefReader;
 
 import app.license.ToastHelper;
 
-import e.d_2;
+import androidx.appcompat.app.AppCompatActivity;
 
-import nativeads.AdLoader;
-import nativeads.AdManager;
+import ads.AdLoader;
+import ads.AdManager;
 
 import utils.AppUtils;
 import utils.FuelPrefs;
@@ -37,7 +37,7 @@ import utils.FuelPrefs;
  * Splash screen. The start button opens MainActivity only once init data is usable, either from
  * the cache or from a fresh response. Until then a tap shows the loader dialog.
  */
-public class StartActivity extends d_2 {
+public class StartActivity extends AppCompatActivity {
 
     public ImageView spaceImage;
     public FrameLayout adContainer;
@@ -61,7 +61,7 @@ public class StartActivity extends d_2 {
         // the instance itself is not kept
         new AdManager(this);
         ImageView spaceImage = loaderDialog.findViewById(R.id.spaceStarts);
-        AdLoader.loadNative(this, nativeAdLayout, spaceImage);
+        AdLoader.loadAd(this, nativeAdLayout, spaceImage);
     }
 
     public void loadBannerAd() {
@@ -116,7 +116,7 @@ public class StartActivity extends d_2 {
         loadBannerAd();
         spaceImage = findViewById(R.id.spaceStarts);
         RelativeLayout nativeAdLayout = findViewById(R.id.native_start);
-        AdLoader.loadNative(this, nativeAdLayout, spaceImage);
+        AdLoader.loadAd(this, nativeAdLayout, spaceImage);
         new AdManager(this);
         CardView startButton = findViewById(R.id.cv_start);
         startButton.setOnClickListener(new View.OnClickListener() {

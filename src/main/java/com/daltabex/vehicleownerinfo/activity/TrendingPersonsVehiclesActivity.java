@@ -17,7 +17,7 @@ import com.example.datamodels.TrendingPersonList;
 import com.daltabex.vehicleownerinfo.R;
 import com.daltabex.vehicleownerinfo.application.MyApplication;
 
-import e.d_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import adapters.TrendingPersonsAdapter;
 
@@ -26,7 +26,7 @@ import app.ads.IkhedutPrefReader;
 
 import app.license.ToastHelper;
 
-import nativeads.AdManager;
+import ads.AdManager;
 
 import utils.AppUtils;
 
@@ -36,7 +36,7 @@ import java.util.List;
 /**
  * Lists the trending persons passed in the "DATA" extra, or an empty layout when there are none.
  */
-public class TrendingPersonsVehiclesActivity extends d_2 {
+public class TrendingPersonsVehiclesActivity extends AppCompatActivity {
 
     public List<TrendingPerson> persons;
     public TrendingPersonsAdapter adapter;
@@ -137,7 +137,7 @@ public class TrendingPersonsVehiclesActivity extends d_2 {
             Toast.makeText(this, getString(R.string.app_internet_msg), Toast.LENGTH_SHORT).show();
             return;
         }
-        String modifiedId = AppUtils.normalizeVehicleNo(vehicleId);
+        String modifiedId = AppUtils.normalizeNumber(vehicleId);
         if (!AppUtils.isBlank(modifiedId) && modifiedId.length() >= 5) {
             Intent intent = new Intent(this, SearchVehicleDetailsLoaderActivity.class);
             intent.putExtra("REGISTRATION_NO", modifiedId);

@@ -20,10 +20,10 @@ import androidx.appcompat.app.AlertDialog;
 import androidx.cardview.widget.CardView;
 
 import app.ads.AdBannerView;
-import ads.AdPrefReader;
+import app.ads.IkhedutPrefReader;
 import app.license.ToastHelper;
 
-import imageloader.ImageLoader;
+import com.squareup.picasso.Picasso;
 
 import com.example.datamodels.VehicleDetails;
 import com.example.datamodels.VehicleDetailsResponse;
@@ -32,8 +32,8 @@ import com.daltabex.vehicleownerinfo.application.MyApplication;
 
 import base.BaseActivity;
 
-import adhelper.AdLoader;
-import adhelper.AdManager;
+import ads.AdLoader;
+import ads.AdManager;
 
 import utils.ApiUrls;
 import utils.AppUtils;
@@ -119,15 +119,15 @@ public class VehicleDetailsActivity extends BaseActivity {
         spaceStartImage = findViewById(R.id.space_start);
         RelativeLayout nativeStart = findViewById(R.id.native_start);
         // Each native ad slot is paired with its own space image.
-        AdLoader.loadNativeAd(this,nativeStart, spaceStartImage);
+        AdLoader.loadAd(this,nativeStart, spaceStartImage);
 
         spaceStartImage1 = findViewById(R.id.space_start1);
         RelativeLayout nativeStart1 = findViewById(R.id.native_start1);
-        AdLoader.loadNativeAd(this, nativeStart1, spaceStartImage1);
+        AdLoader.loadAd(this, nativeStart1, spaceStartImage1);
 
         spaceStartImage2 = findViewById(R.id.space_start2);
         RelativeLayout nativeStart2 = findViewById(R.id.native_start2);
-        AdLoader.loadNativeAd(this, nativeStart2,spaceStartImage2);
+        AdLoader.loadAd(this, nativeStart2,spaceStartImage2);
         MyApplication.counterF++;
 
         errorContainer = findViewById(R.id.errorContainer);
@@ -413,10 +413,10 @@ public class VehicleDetailsActivity extends BaseActivity {
                 placeHolder = R.drawable.ic_default_car;
 
             try{
-                ImageLoader.with(VehicleDetailsActivity.this).loadUrl(vehicleDetails.getVehicleInfo().getImageUrl()).placeholder(placeHolder).error(placeHolder).into(vehicleImage);
+                Picasso.with(VehicleDetailsActivity.this).load(vehicleDetails.getVehicleInfo().getImageUrl()).placeholder(placeHolder).error(placeHolder).into(vehicleImage);
             }catch (Exception e){
                 // Fall back to the default drawable when the remote image can't be requested
-                ImageLoader.with(VehicleDetailsActivity.this).loadResource(placeHolder).placeholder(placeHolder).error(placeHolder).into(vehicleImage);
+                Picasso.with(VehicleDetailsActivity.this).load(placeHolder).placeholder(placeHolder).error(placeHolder).into(vehicleImage);
             }
             modelNameValue.setText(vehicleDetails.getVehicleInfo().getModelName());
             brandNameValue.setText(getString(R.string.format_brand_name, vehicleDetails.getVehicleInfo().getBrandName()));
@@ -428,7 +428,7 @@ public class VehicleDetailsActivity extends BaseActivity {
                     // screen opens only after the ad flow ends.
                     adManager.showAd(new AdManager.AdCallback() {
                         @Override
-                        public void onAdFinished(boolean shouldShowAd) {
+                        public void onAdComplete(boolean shouldShowAd) {
                                 // Types other than car_models and bike_models return here and open
                                 // nothing.
                                 Intent intent = null;
@@ -466,7 +466,7 @@ public class VehicleDetailsActivity extends BaseActivity {
                 public void onClick(View view) {
                     adManager.showAd(new AdManager.AdCallback() {
                         @Override
-                        public void onAdFinished(boolean shouldShowAd) {
+                        public void onAdComplete(boolean shouldShowAd) {
 
                             Intent intent = new Intent(VehicleDetailsActivity.this, SearchResultLoaderActivity.class);
                             // This loader takes the search type under SEARCH_TYPE, derived from
@@ -514,7 +514,7 @@ public class VehicleDetailsActivity extends BaseActivity {
         try {
 
             adContainer = findViewById(R.id.ad_view_container);
-            String val = AdPrefReader.open(this).readString("tag_i_khedut_bnr", "0");
+            String val = IkhedutPrefReader.open(this).readString("tag_i_khedut_bnr", "0");
             if (!val.equalsIgnoreCase("off")) {
                 // bannerMethod "0" builds a new banner for this screen. Any other value places the
                 // application's shared banner view in this container.
@@ -606,7 +606,7 @@ public class VehicleDetailsActivity extends BaseActivity {
         if (vehicleDetails.getVehicleInfo() == null)
             ivVehicleCoverImage.setImageResource(vehicleDetails.identifyVehicleType());
         else
-            ImageLoader.with(VehicleDetailsActivity.this).loadUrl(vehicleDetails.getVehicleInfo().getImageUrl())
+            Picasso.with(VehicleDetailsActivity.this).load(vehicleDetails.getVehicleInfo().getImageUrl())
                     .error(vehicleDetails.identifyVehicleType()).placeholder(vehicleDetails.identifyVehicleType()).into(ivVehicleCoverImage);
     }
 

@@ -19,7 +19,7 @@ import app.ads.SlideshowPrefWriter;
 
 import app.license.ComponentLocator;
 
-import f1.b_2;
+import androidx.multidex.MultiDexApplication;
 
 import utils.AppContextProvider;
 
@@ -34,12 +34,13 @@ import p3.c_2;
  * Application object. It holds ad unit IDs, banner settings and remote config. Activities read its
  * static fields.
  */
-public class MyApplication extends b_2 implements ComponentLocator.ComponentProvider {
+public class MyApplication extends MultiDexApplication implements ComponentLocator.ComponentProvider {
     public volatile ComponentLocator adManager;
     public String bannerAdId, nativeAdId = "", homeAdId = "";
-    public static int counterA, counterB, counterC, counterD, activityOpenCount,
-            counterF, counterM, counterN, counterO, counterP, counterQ,
-            counterR, counterS, counterT, counterU, counterV, counterW, counterX,
+    // How often each screen was opened since the app started; each screen increments its own.
+    public static int bikeBrandsOpenCount, bikeModelDetailsOpenCount, counterC, bikeModelsScreenCount, activityOpenCount,
+            counterF, bikeVariantDetailsScreenCount, carBrandsScreenCount, carModelDetailsOpenCount, carModelsOpenCount, carVariantDetailsOpenCount,
+            challanScreenCount, licenseScreenCount, screenOpenCount, counterU, counterV, counterW, counterX,
             counterY, counterZ;
     public SlideshowPrefWriter storage;
     public FirebaseRemoteConfig remoteConfig;
@@ -137,7 +138,7 @@ public class MyApplication extends b_2 implements ComponentLocator.ComponentProv
                     k_2.b(MyApplication.this, new c_2() {
                         @Override
                         public void a(p3.b_2 status) {
-                            AdLog.log("AdmobInitialise", " : " + k_2.a().toString());
+                            AdLog.logDebug("AdmobInitialise", " : " + k_2.a().toString());
                             // Runs from the init callback, after ads init finished.
                             setupTestDevices();
                         }
@@ -163,7 +164,7 @@ public class MyApplication extends b_2 implements ComponentLocator.ComponentProv
                             // Applied only when the task succeeds and its result is true.
                             if (task.m()) {
                                 boolean updated = task.j();
-                                AdLog.log("RemoteConfige", "Config params updated: " + updated);
+                                AdLog.logDebug("RemoteConfige", "Config params updated: " + updated);
                                 if (updated) {
                                     applyRemoteConfig();
                                 }

@@ -1,0 +1,21 @@
+package com.example.datamodels.cars;
+
+import java.io.Serializable;
+
+/**
+ * One colour of a car model.
+ * backgroundName is a hex colour without '#', or two of them joined by '/' for a dual tone.
+ */
+public class CarColor implements Serializable {
+
+    private String colorName;
+    private String backgroundName;
+
+    public String getColorName() {
+        return colorName;
+    }
+
+    public String getBackgroundName() {
+        return backgroundName;
+    }
+}

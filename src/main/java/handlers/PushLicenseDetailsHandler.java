@@ -1,0 +1,26 @@
+package handlers;
+
+import org.json.JSONObject;
+
+import api.ApiClient;
+
+/**
+ * Passes the JSON of the licence push call on as it came; the caller parses it.
+ */
+public class PushLicenseDetailsHandler implements ApiClient.JsonCallback {
+    public ApiClient.ResponseCallback<JSONObject> responseCallback;
+
+    public PushLicenseDetailsHandler(ApiClient.ResponseCallback<JSONObject> responseCallback) {
+        this.responseCallback = responseCallback;
+    }
+
+    @Override
+    public void onJsonResponse(JSONObject result) {
+        responseCallback.onResponse(result);
+    }
+
+    @Override
+    public void onError(String errorMessage) {
+        responseCallback.onError(errorMessage);
+    }
+}

@@ -1,0 +1,26 @@
+package handlers;
+
+import org.json.JSONObject;
+
+import api.ApiClient;
+
+/**
+ * Passes the JSON of the vehicle push call on as it came; the caller parses it.
+ */
+public class PushVehicleDetailsHandler implements ApiClient.JsonCallback {
+    public ApiClient.ResponseCallback<JSONObject> responseCallback;
+
+    public PushVehicleDetailsHandler(ApiClient.ResponseCallback<JSONObject> responseCallback) {
+        this.responseCallback = responseCallback;
+    }
+
+    @Override
+    public void onJsonResponse(JSONObject result) {
+        responseCallback.onResponse(result);
+    }
+
+    @Override
+    public void onError(String errorMessage) {
+        responseCallback.onError(errorMessage);
+    }
+}

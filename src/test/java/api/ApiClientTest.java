@@ -1,0 +1,73 @@
+package api;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Context;
+import android.os.Looper;
+
+import com.daltabex.vehicleownerinfo.R;
+import com.example.datamodels.cars.CarBrandsResponse;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.HashMap;
+
+import backend.BackendServer;
+import handlers.CarBrandsHandler;
+import utils.ApiUrls;
+
+/**
+ * The error path that ApiRequest and the handlers share, against the backend stand-in (every
+ * call's success path is tested through the screen that makes it).
+ */
+@RunWith(RobolectricTestRunner.class)
+public class ApiClientTest {
+
+    @BeforeClass
+    public static void startBackend() {
+        BackendServer.ensureStarted();
+    }
+
+    /** Records what the call reports; await() runs the main looper until it has reported. */
+    static class Answer<T> implements ApiClient.ResponseCallback<T> {
+        T response;
+        String error;
+
+        @Override
+        public void onResponse(T t) {
+            response = t;
+        }
+
+        @Override
+        public void onError(String errorMessage) {
+            error = errorMessage;
+        }
+
+        void await() throws InterruptedException {
+            for (int i = 0; i < 500 && response == null && error == null; i++) {
+                shadowOf(Looper.getMainLooper()).idle();
+                Thread.sleep(20);
+            }
+            assertTrue("no answer", response != null || error != null);
+        }
+    }
+
+    private final Context context = RuntimeEnvironment.getApplication();
+
+    @Test
+    public void anHttpErrorReachesTheCallbackAsNoInfo() throws Exception {
+        Answer<CarBrandsResponse> answer = new Answer<>();
+        ApiClient.getInstance().sendRequest(context, 0, ApiUrls.dataUrl("noSuchCall"), "tag_test",
+                new HashMap<String, Object>(), null, new CarBrandsHandler(answer));
+        answer.await();
+        assertNull(answer.response);
+        assertEquals(context.getString(R.string.no_info), answer.error);
+    }
+}
