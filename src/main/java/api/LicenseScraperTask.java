@@ -65,8 +65,9 @@ public class LicenseScraperTask {
         Map<String, String> form = new LinkedHashMap<>();
         Matcher hidden = Pattern.compile("<input[^>]*type=\"hidden\"[^>]*>").matcher(html);
         while (hidden.find()) {
+            String name = attribute(hidden.group(), "name");
             String value = attribute(hidden.group(), "value");
-            form.put(attribute(hidden.group(), "name"), value == null ? "" : value);
+            if (name != null) form.put(name, value == null ? "" : value);
         }
         String answer = captcha;
         Matcher captchaImage = Pattern.compile("<img[^>]*src=\"captcha(\\?[^\"]*)?\"").matcher(html);
@@ -82,7 +83,6 @@ public class LicenseScraperTask {
         form.put("captcha", answer == null ? "" : answer);
         StringBuilder body = new StringBuilder();
         for (Map.Entry<String, String> entry : form.entrySet()) {
-            if (entry.getKey() == null) continue;
             if (body.length() > 0) body.append('&');
             body.append(URLEncoder.encode(entry.getKey(), "UTF-8")).append('=').append(URLEncoder.encode(entry.getValue(), "UTF-8"));
         }

@@ -1,6 +1,7 @@
 package com.example.datamodels;
 
 import com.daltabex.vehicleownerinfo.R;
+
 import java.io.Serializable;
 import java.util.Locale;
 

@@ -4,6 +4,7 @@ import com.example.datamodels.bikes.BikeBrand;
 import com.example.datamodels.bikes.BikeModel;
 import com.example.datamodels.cars.CarBrand;
 import com.example.datamodels.cars.CarModel;
+
 import java.io.Serializable;
 
 /**

@@ -11,6 +11,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -33,9 +34,14 @@ import backend.BackendServer;
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class AppLauncher {
 
+    @BeforeClass
+    public static void startBackend() {
+        // before the application starts, so that its remote config fetch finds the backend
+        System.out.println("backend: " + BackendServer.ensureStarted());
+    }
+
     @Test
     public void start() throws Exception {
-        System.out.println("backend: " + BackendServer.ensureStarted());
         android.content.Context context = RuntimeEnvironment.getApplication();
         Intent intent = context.getPackageManager().getLaunchIntentForPackage(context.getPackageName());
         Activity activity = start(intent);

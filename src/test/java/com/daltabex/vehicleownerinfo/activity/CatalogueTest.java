@@ -52,11 +52,12 @@ public class CatalogueTest {
 
     /** Runs the main looper (and its frames) until the condition holds: Volley answers meanwhile. */
     private static void await(BooleanSupplier condition) throws InterruptedException {
-        for (int i = 0; i < 300 && !condition.getAsBoolean(); i++) {
+        for (int i = 0; i < 300; i++) {
+            if (condition.getAsBoolean()) return;
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
             Thread.sleep(10);
         }
-        assertTrue("timed out", condition.getAsBoolean());
+        throw new AssertionError("timed out");
     }
 
     /** Taps the row of the list that shows text, then starts the screen that the tap opens. */
@@ -65,11 +66,8 @@ public class CatalogueTest {
         View[] row = new View[1];
         await(() -> (row[0] = rowWith(list, text)) != null);
         row[0].performClick();
-        System.out.println("DEBUG tapped " + texts(row[0]) + " clickable=" + row[0].hasOnClickListeners() + " in " + from + " dialog=" + org.robolectric.shadows.ShadowDialog.getLatestDialog() + " pos=" + list.getChildAdapterPosition(row[0]));
-        for (int i = 0; i < 50; i++) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); }
-        System.out.println("DEBUG2 dialog showing=" + org.robolectric.shadows.ShadowDialog.getLatestDialog().isShowing() + " app next=" + shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
         Intent[] intent = new Intent[1];
-        await(() -> (intent[0] = shadowOf(from).getNextStartedActivity()) != null);
+        await(() -> (intent[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null);
         assertEquals(next.getName(), intent[0].getComponent().getClassName());
         return Robolectric.buildActivity(next, intent[0]).setup().get();
     }
