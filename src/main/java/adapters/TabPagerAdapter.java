@@ -1,8 +1,7 @@
 package adapters;
 
-import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.FragmentPagerAdapter;
+import androidx.fragment.app.Fragment;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -11,9 +10,8 @@ import java.util.List;
  * Pager of the variant details screens. Each page has a title, which TabLayout shows on its tab.
  * Pages are shown in the order they are added.
  */
-public class TabPagerAdapter extends FragmentPagerAdapter {
+public class TabPagerAdapter extends SectionsPagerAdapter {
 
-    public List<Fragment> fragments = new ArrayList<>();
     public List<String> titles = new ArrayList<>();
 
     public TabPagerAdapter(FragmentManager fm) {
@@ -21,18 +19,8 @@ public class TabPagerAdapter extends FragmentPagerAdapter {
     }
 
     public void addFragment(Fragment fragment, String title) {
-        fragments.add(fragment);
+        addFragment(fragment);
         titles.add(title);
-    }
-
-    @Override
-    public Fragment getItem(int position) {
-        return fragments.get(position);
-    }
-
-    @Override
-    public int getCount() {
-        return fragments.size();
     }
 
     @Override

@@ -48,15 +48,8 @@ public class ApiRequest {
 
     public ApiRequest(ApiClient apiClient, int method, Map<String, Object> params, String url, boolean showProgress,
                       Context context, ProgressDialog progressDialog, ApiClient.ResponseCallback<String> responseCallback, String tag) {
-        this.apiClient = apiClient;
-        this.method = method;
-        this.params = params;
-        this.url = url;
-        this.showProgress = showProgress;
-        this.context = context;
-        this.progressDialog = progressDialog;
+        this(apiClient, method, params, url, showProgress, context, progressDialog, (ApiClient.JsonCallback) null, tag);
         this.responseCallback = responseCallback;
-        this.tag = tag;
     }
 
     /**

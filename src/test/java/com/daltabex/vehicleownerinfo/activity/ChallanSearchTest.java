@@ -1,11 +1,12 @@
 package com.daltabex.vehicleownerinfo.activity;
 
+import static com.daltabex.vehicleownerinfo.TestLooper.awaitNext;
+import static com.daltabex.vehicleownerinfo.TestLooper.idleUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Context;
 import android.content.DialogInterface;
@@ -46,24 +47,10 @@ public class ChallanSearchTest {
 
     private final Context context = RuntimeEnvironment.getApplication();
 
-    /** Runs the main looper until the activity has started its next screen, and returns that intent. */
-    private static Intent awaitNext(Activity activity) throws InterruptedException {
-        for (int i = 0; i < 500; i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Intent next = shadowOf(activity).getNextStartedActivity();
-            if (next != null) return next;
-            Thread.sleep(20);
-        }
-        throw new AssertionError("no screen opened by " + activity.getClass().getSimpleName());
-    }
-
     /** Runs the challan loader until its loader screen is gone (the call has answered). */
     private static SearchResultLoaderActivity load(Intent intent) throws InterruptedException {
         SearchResultLoaderActivity loader = Robolectric.buildActivity(SearchResultLoaderActivity.class, intent).setup().get();
-        for (int i = 0; i < 500 && loader.loaderScreen.isShowing(); i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(20);
-        }
+        idleUntil(() -> !loader.loaderScreen.isShowing());
         RecyclerView list = loader.findViewById(R.id.recyclerViewChallans);
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
         list.layout(0, 0, 1080, 1920);

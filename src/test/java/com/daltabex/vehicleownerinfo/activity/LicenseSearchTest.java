@@ -1,5 +1,6 @@
 package com.daltabex.vehicleownerinfo.activity;
 
+import static com.daltabex.vehicleownerinfo.TestLooper.awaitNext;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -55,17 +56,6 @@ public class LicenseSearchTest {
         // The status call's settings: the backend first, what is found pushed back.
         ApiUrls.licenseApiMode = "NEW";
         ApiUrls.licenseLoggingEnabled = true;
-    }
-
-    /** Runs the main looper (and the scraper's thread) until the activity starts its next screen. */
-    private static Intent awaitNext(Activity activity) throws InterruptedException {
-        for (int i = 0; i < 500; i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Intent next = shadowOf(activity).getNextStartedActivity();
-            if (next != null) return next;
-            Thread.sleep(20);
-        }
-        throw new AssertionError("no screen opened by " + activity.getClass().getSimpleName());
     }
 
     /** Runs the loader for the intent and opens the details screen that it hands its result to. */

@@ -1,5 +1,7 @@
 package com.daltabex.vehicleownerinfo.activity;
 
+import static com.daltabex.vehicleownerinfo.TestLooper.awaitNext;
+import static com.daltabex.vehicleownerinfo.TestLooper.idleUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -25,7 +27,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-import java.util.function.BooleanSupplier;
 
 import backend.BackendServer;
 
@@ -39,15 +40,6 @@ public class ResaleValueTest {
     @BeforeClass
     public static void startBackend() {
         BackendServer.ensureStarted();
-    }
-
-    private static void idleUntil(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 500; i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            if (done.getAsBoolean()) return;
-            Thread.sleep(20);
-        }
-        throw new AssertionError("timed out");
     }
 
     /** Taps a step's card, then the picker's option at position once the options have come. */
@@ -74,9 +66,8 @@ public class ResaleValueTest {
         assertEquals("Swift", activity.txvModel.getText().toString());
 
         activity.btnCalculateValue.performClick();
-        Intent[] next = new Intent[1];
-        idleUntil(() -> (next[0] = shadowOf(activity).getNextStartedActivity()) != null);
-        VehicleValuationDataResponse response = (VehicleValuationDataResponse) next[0].getSerializableExtra("RESPONSE");
+        Intent next = awaitNext(activity);
+        VehicleValuationDataResponse response = (VehicleValuationDataResponse) next.getSerializableExtra("RESPONSE");
         VehicleValuationData fair = null, veryGood = null;
         for (VehicleValuationData valuation : response.getData().getPriceValuations()) {
             if (valuation.getCondition().equals("FAIR")) fair = valuation;
@@ -87,7 +78,7 @@ public class ResaleValueTest {
         assertTrue(fair.getMaxValue() < veryGood.getMaxValue());
         assertEquals("Swift", response.getData().getSelectedModel().getModelName());
 
-        ResaleValueResultActivity result = Robolectric.buildActivity(ResaleValueResultActivity.class, next[0]).setup().get();
+        ResaleValueResultActivity result = Robolectric.buildActivity(ResaleValueResultActivity.class, next).setup().get();
         TextView range = result.findViewById(R.id.txvExpectedValueRange);
         TextView km = result.findViewById(R.id.kmDrivenValue);
         String kmText = km.getText().toString();

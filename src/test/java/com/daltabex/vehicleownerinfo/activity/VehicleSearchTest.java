@@ -1,5 +1,7 @@
 package com.daltabex.vehicleownerinfo.activity;
 
+import static com.daltabex.vehicleownerinfo.TestLooper.awaitNext;
+import static com.daltabex.vehicleownerinfo.TestLooper.idleUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
@@ -49,17 +51,6 @@ public class VehicleSearchTest {
 
     private final Context context = RuntimeEnvironment.getApplication();
 
-    /** Runs the main looper until the activity has started its next screen, and returns that intent. */
-    private static Intent awaitNext(Activity activity) throws InterruptedException {
-        for (int i = 0; i < 500; i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Intent next = shadowOf(activity).getNextStartedActivity();
-            if (next != null) return next;
-            Thread.sleep(20);
-        }
-        throw new AssertionError("no screen opened by " + activity.getClass().getSimpleName());
-    }
-
     /** Runs the loader for the intent and opens the details screen that it hands its result to. */
     private static VehicleDetailsActivity loadDetails(Intent loaderIntent) throws InterruptedException {
         assertEquals(SearchVehicleDetailsLoaderActivity.class.getName(), loaderIntent.getComponent().getClassName());
@@ -77,11 +68,7 @@ public class VehicleSearchTest {
     private static void fetchStatus(Activity activity) throws InterruptedException {
         ApiUrls.externalVehicleParams = new String[0];
         ApiUrls.checkStatus(activity);
-        for (int i = 0; i < 500 && ApiUrls.externalVehicleParams.length == 0; i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(20);
-        }
-        assertTrue(ApiUrls.externalVehicleParams.length > 0);
+        idleUntil(() -> ApiUrls.externalVehicleParams.length > 0);
     }
 
     private static RecyclerView laidOut(Activity activity, int id) {
