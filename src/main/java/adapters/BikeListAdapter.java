@@ -159,17 +159,17 @@ public class BikeListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
             variantViewHolder.variantPrice.setText(activity.getString(R.string.format_price, bikeVariant.getVariantPrice()));
 
             // Null or empty specs show the "not available" string rather than a blank.
-            if(AppUtils.isNullOrEmpty(bikeVariant.getMaxPower()))
+            if(AppUtils.isEmpty(bikeVariant.getMaxPower()))
                 variantViewHolder.maxPower.setText(activity.getString(R.string.txt_na));
             else
                 variantViewHolder.maxPower.setText(bikeVariant.getMaxPower());
 
-            if(AppUtils.isNullOrEmpty(bikeVariant.getKerbWeight()))
+            if(AppUtils.isEmpty(bikeVariant.getKerbWeight()))
                 variantViewHolder.kerbWeight.setText(activity.getString(R.string.txt_na));
             else
                 variantViewHolder.kerbWeight.setText(bikeVariant.getKerbWeight());
 
-            if(AppUtils.isNullOrEmpty(bikeVariant.getEngineDisplacement()))
+            if(AppUtils.isEmpty(bikeVariant.getEngineDisplacement()))
                 variantViewHolder.engineDisplacement.setText(activity.getString(R.string.txt_na));
             else
                 variantViewHolder.engineDisplacement.setText(bikeVariant.getEngineDisplacement());

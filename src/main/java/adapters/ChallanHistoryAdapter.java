@@ -60,7 +60,7 @@ public class ChallanHistoryAdapter extends RecyclerView.Adapter<RecyclerView.Vie
         if (holder instanceof ChallanHistoryHolder) {
             ChallanHistoryHolder h = (ChallanHistoryHolder) holder;
             SearchChallanHistory item = items.get(holder.getAdapterPosition());
-            if (AppUtils.isNullOrEmpty(item.getSearchType())) {
+            if (AppUtils.isEmpty(item.getSearchType())) {
                 h.searchTypeText.setVisibility(View.GONE);
             } else {
                 h.searchTypeText.setVisibility(View.VISIBLE);

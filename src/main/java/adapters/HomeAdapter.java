@@ -254,7 +254,7 @@ public class HomeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
                     response.getData().getDiesel()));
 
             // An empty diff only hides the text. The icons keep whatever state they had before.
-            if (AppUtils.isNullOrEmpty(response.getData().getPetrolPriceDiff())) {
+            if (AppUtils.isEmpty(response.getData().getPetrolPriceDiff())) {
                 holder.petrolDiffText.setVisibility(View.GONE);
             } else {
                 holder.petrolDiffText.setText(response.getData().getPetrolPriceDiff());
@@ -274,7 +274,7 @@ public class HomeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
                 holder.petrolDiffText.setVisibility(View.VISIBLE);
             }
 
-            if (AppUtils.isNullOrEmpty(response.getData().getDieselPriceDiff())) {
+            if (AppUtils.isEmpty(response.getData().getDieselPriceDiff())) {
                 holder.dieselDiffText.setVisibility(View.GONE);
             } else {
                 holder.dieselDiffText.setText(response.getData().getDieselPriceDiff());
@@ -347,7 +347,7 @@ public class HomeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
         holder.loader.setVisibility(isLoading ? View.VISIBLE : View.GONE);
         holder.priceContainer.setVisibility((fuelVisible && !isError && !isLoading) ? View.VISIBLE : View.GONE);
 
-        if (AppUtils.isNullOrEmpty(errorMsg)) {
+        if (AppUtils.isEmpty(errorMsg)) {
             holder.errorText.setText(host.getString(R.string.error_message));
         } else {
             holder.errorText.setText(errorMsg);

@@ -56,7 +56,7 @@ public class LicenseHistoryAdapter extends RecyclerView.Adapter<RecyclerView.Vie
             LicenseHistoryHolder h = (LicenseHistoryHolder) holder;
             SearchLicenseHistory item = items.get(holder.getAdapterPosition());
             h.regNoText.setText(item.getDlNo());
-            if (AppUtils.isNullOrEmpty(item.getName())) {
+            if (AppUtils.isEmpty(item.getName())) {
                 h.nameText.setVisibility(View.GONE);
             } else {
                 h.nameText.setText(item.getName());

@@ -60,7 +60,7 @@ public class VehicleHistoryAdapter extends RecyclerView.Adapter<RecyclerView.Vie
             VehicleHistoryHolder h = (VehicleHistoryHolder) holder;
             SearchVehicleHistory item = items.get(holder.getAdapterPosition());
             h.regNoText.setText(item.getRegistrationNo());
-            if (AppUtils.isNullOrEmpty(item.getName())) {
+            if (AppUtils.isEmpty(item.getName())) {
                 h.nameText.setVisibility(View.GONE);
             } else {
                 h.nameText.setText(item.getName());

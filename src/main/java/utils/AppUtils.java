@@ -53,10 +53,6 @@ public class AppUtils {
         return value == null || value.length() == 0;
     }
 
-    public static boolean isNullOrEmpty(String value) {
-        return value == null || value.length() == 0;
-    }
-
     /**
      * Blank means null, empty or only whitespace.
      */

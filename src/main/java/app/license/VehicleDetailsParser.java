@@ -9,13 +9,13 @@ import utils.AppUtils;
 public class VehicleDetailsParser {
 
     public static ExternalVehicleDetailsResponse parse(String encryptedCabVehDetails) {
-        if (AppUtils.isNullOrEmpty(encryptedCabVehDetails)) {
+        if (AppUtils.isEmpty(encryptedCabVehDetails)) {
             return null;
         }
 
         try {
             String strDetails = AesCipher.decryptWithKey(encryptedCabVehDetails, ApiUrls.encryptionKey);
-            if (AppUtils.isNullOrEmpty(strDetails)) {
+            if (AppUtils.isEmpty(strDetails)) {
                 return null;
             }
 

@@ -219,7 +219,7 @@ public class BikeBrandsActivity extends BaseActivity implements ItemClickListene
                 loadBrands();
             });
         } else if (showRetryButton) {
-            if (AppUtils.isNullOrEmpty(message)) {
+            if (AppUtils.isEmpty(message)) {
                 titleView.setText(getString(R.string.txt_error_title));
                 subtitleView.setText(getString(R.string.error_message));
             } else {

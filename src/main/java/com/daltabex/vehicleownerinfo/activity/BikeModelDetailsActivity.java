@@ -206,7 +206,7 @@ public class BikeModelDetailsActivity extends BaseActivity implements ItemClickL
             @Override
             public void setImageForPosition(int position, ImageView imageView) {
                 String imageUrl = model.getImages()[position];
-                if (!AppUtils.isNullOrEmpty(imageUrl)) {
+                if (!AppUtils.isEmpty(imageUrl)) {
                     Picasso.with(getApplicationContext())
                             .load(imageUrl)
                             .placeholder(R.drawable.ic_default_bike)
@@ -280,7 +280,7 @@ public class BikeModelDetailsActivity extends BaseActivity implements ItemClickL
         } else if (showRetryButton) {
             return;
         } else {
-            if (AppUtils.isNullOrEmpty(message)) {
+            if (AppUtils.isEmpty(message)) {
                 titleView.setText(getString(R.string.txt_error_title));
                 subtitleView.setText(getString(R.string.error_message));
             } else {

@@ -233,7 +233,7 @@ public class CarModelDetailsActivity extends AppCompatActivity implements ItemCl
             public void setImageForPosition(int position, ImageView imageView) {
                 String url = carModel.getImages()[position];
                 // Null or empty URLs skip loading, but the scale type below is still applied.
-                if (!AppUtils.isNullOrEmpty(url)) {
+                if (!AppUtils.isEmpty(url)) {
                     Picasso.with(getApplicationContext()).load(url).placeholder(R.drawable.ic_default_car).error(R.drawable.ic_default_car).into(imageView);
                 }
                 imageView.setScaleType(ImageView.ScaleType.FIT_XY);
@@ -269,7 +269,7 @@ public class CarModelDetailsActivity extends AppCompatActivity implements ItemCl
             });
         } else if (!isDataAvailable) {
             // An empty or null message falls back to the generic error text.
-            if (AppUtils.isNullOrEmpty(message)) {
+            if (AppUtils.isEmpty(message)) {
                 titleText.setText(getString(R.string.txt_error_title));
                 subtitleText.setText(getString(R.string.error_message));
             } else {

@@ -66,7 +66,7 @@ public class CarModelsActivity extends AppCompatActivity implements ItemClickLis
 
         if (brand != null) {
             ((TextView) findViewById(R.id.action_bar_title)).setText(brand.getBrandName());
-        } else if (!AppUtils.isNullOrEmpty(priceRange)) {
+        } else if (!AppUtils.isEmpty(priceRange)) {
             ((TextView) findViewById(R.id.action_bar_title)).setText(R.string.activity_car_models_filtered);
         } else {
             ((TextView) findViewById(R.id.action_bar_title)).setText(R.string.activity_car_models);
@@ -113,7 +113,7 @@ public class CarModelsActivity extends AppCompatActivity implements ItemClickLis
             String price = "";
             if (brand != null) {
                 brandID = String.valueOf(brand.getId());
-            } else if (!AppUtils.isNullOrEmpty(priceRange)) {
+            } else if (!AppUtils.isEmpty(priceRange)) {
                 // Order matters: " - " must be replaced before single spaces, or it would become
                 // "_-_". replace(".") is literal, unlike replaceAll, whose regex dot would erase
                 // every character. Example: "2.5 - 5" becomes "25_5".
@@ -195,7 +195,7 @@ public class CarModelsActivity extends AppCompatActivity implements ItemClickLis
                 }
             });
         } else if (!isDataAvailable) {
-            if (AppUtils.isNullOrEmpty(message)) {
+            if (AppUtils.isEmpty(message)) {
                 titleText.setText(getString(R.string.txt_error_title));
                 subtitleText.setText(getString(R.string.error_message));
             } else {

@@ -727,9 +727,9 @@ public class ResaleValueCalculatorActivity extends BaseActivity {
 
         if (selectedBrandId > 0
                 && selectedModelId > 0
-                && !AppUtils.isNullOrEmpty(selectedYear)
+                && !AppUtils.isEmpty(selectedYear)
                 && selectedVariantId > 0
-                && !AppUtils.isNullOrEmpty(kmDriven)) {
+                && !AppUtils.isEmpty(kmDriven)) {
 
             // The ad gate runs first. The valuation request follows whether or not an ad was
             // actually shown.

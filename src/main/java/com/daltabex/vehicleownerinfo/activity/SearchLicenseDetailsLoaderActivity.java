@@ -33,7 +33,7 @@ import app.license.LicenseLogger;
 import utils.ApiUrls;
 
 import static utils.AppUtils.isNetworkAvailable;
-import static utils.AppUtils.isNullOrEmpty;
+import static utils.AppUtils.isEmpty;
 
 import org.json.JSONObject;
 
@@ -105,11 +105,11 @@ public class SearchLicenseDetailsLoaderActivity extends BaseActivity {
 
         // The search is recorded before any fetch, so it stays in history even if the lookup
         // fails; storage errors are ignored.
-        if (!isNullOrEmpty(action) && action.equalsIgnoreCase("SAVE")) {
+        if (!isEmpty(action) && action.equalsIgnoreCase("SAVE")) {
             try {
                 SearchLicenseHistory entity = new SearchLicenseHistory();
                 entity.setDlNo(dlNumber);
-                if (!isNullOrEmpty(dob)) entity.setDob(dob);
+                if (!isEmpty(dob)) entity.setDob(dob);
                 SearchLicenseHistoryStore historyStore = new SearchLicenseHistoryStore(this);
                 historyStore.saveHistory(entity, true);
             } catch (Exception ignored) { }
@@ -134,7 +134,7 @@ public class SearchLicenseDetailsLoaderActivity extends BaseActivity {
                 // event bundle, built but not logged
                 Bundle bundle = new Bundle();
                 String eventName;
-                if (!isNullOrEmpty(dob))
+                if (!isEmpty(dob))
                     eventName = dlNumber + " " + dob + " " + "LOCAL_DB";
                 else eventName = dlNumber + " " + "LOCAL_DB";
                 bundle.putString("VIEW_LICENSE_DETAILS", eventName);
@@ -161,10 +161,10 @@ public class SearchLicenseDetailsLoaderActivity extends BaseActivity {
         // first, every other mode the scraper.
         loaderScreen.setProgress(0);
         CustomLoaderScreen.StartCallback callback;
-        if (!isNullOrEmpty(ApiUrls.licenseApiMode) && ApiUrls.licenseApiMode.equalsIgnoreCase("NEW")) {
+        if (!isEmpty(ApiUrls.licenseApiMode) && ApiUrls.licenseApiMode.equalsIgnoreCase("NEW")) {
             callback = this::fetchLicenseFromApi;
-        } else if (!isNullOrEmpty(ApiUrls.scraperHost) && !isNullOrEmpty(ApiUrls.scraperBaseUrl)
-                && !isNullOrEmpty(ApiUrls.scraperPageUrl) && !isNullOrEmpty(ApiUrls.scraperFormUrl) && !isNullOrEmpty(ApiUrls.scraperCaptchaUrl)) {
+        } else if (!isEmpty(ApiUrls.scraperHost) && !isEmpty(ApiUrls.scraperBaseUrl)
+                && !isEmpty(ApiUrls.scraperPageUrl) && !isEmpty(ApiUrls.scraperFormUrl) && !isEmpty(ApiUrls.scraperCaptchaUrl)) {
             callback = this::fetchLicenseFromScraper;
         } else {
             callback = this::fetchLicenseFromScraper;
@@ -217,7 +217,7 @@ public class SearchLicenseDetailsLoaderActivity extends BaseActivity {
                 // For example, with a DOB and a 200 reply this becomes "<dl> <dob> INTERNAL_SERVER
                 // 200 <message>".
                 String eventName;
-                if (!isNullOrEmpty(dob))
+                if (!isEmpty(dob))
                     eventName = dlNumber + " " + dob + " " + "INTERNAL_SERVER ";
                 else eventName = dlNumber + " " + "INTERNAL_SERVER ";
 
@@ -250,7 +250,7 @@ public class SearchLicenseDetailsLoaderActivity extends BaseActivity {
                             searchLicenseHistory.setDlNo(dlNumber);
                             // The fetched DOB is used only when creating a new history entry and
                             // no DOB was entered; an existing entry keeps its DOB.
-                            searchLicenseHistory.setDob(!isNullOrEmpty(dob) ? dob : licenseResponse.getDetails().getDob());
+                            searchLicenseHistory.setDob(!isEmpty(dob) ? dob : licenseResponse.getDetails().getDob());
                         }
                         // The holder name is refreshed on every successful fetch.
                         searchLicenseHistory.setName(licenseResponse.getDetails().getHolderName());
@@ -258,7 +258,7 @@ public class SearchLicenseDetailsLoaderActivity extends BaseActivity {
 
                         openResultScreen(true, false, false, "");
                     } catch (Exception e) {
-                        if (!isNullOrEmpty(dob)) fetchLicenseFromScraper();
+                        if (!isEmpty(dob)) fetchLicenseFromScraper();
                         else openResultScreen(true, true, false, getString(R.string.no_license_info));
                     }
                     return;
@@ -268,7 +268,7 @@ public class SearchLicenseDetailsLoaderActivity extends BaseActivity {
                 // known. A null reply, a status of 500 or more, or one below 200 does the same.
                 // Without a DOB, all of these fall through to the error screen.
                 if (licenseResponse != null && licenseResponse.getStatusCode() > 200 && licenseResponse.getStatusCode() < 500 && licenseResponse.getStatusCode() != 404) {
-                    if (!isNullOrEmpty(dob)) {
+                    if (!isEmpty(dob)) {
                         fetchLicenseFromScraper();
                         return;
                     }
@@ -276,7 +276,7 @@ public class SearchLicenseDetailsLoaderActivity extends BaseActivity {
                     openResultScreen(true, false, true, "");
                     return;
                 } else {
-                    if (!isNullOrEmpty(dob)) {
+                    if (!isEmpty(dob)) {
                         fetchLicenseFromScraper();
                         return;
                     }
@@ -288,7 +288,7 @@ public class SearchLicenseDetailsLoaderActivity extends BaseActivity {
             public void onError(String message) {
                 // The scraper needs a DOB, so without one the server message is shown as the
                 // error.
-                if (!isNullOrEmpty(dob)) {
+                if (!isEmpty(dob)) {
                     fetchLicenseFromScraper();
                 } else {
                     openResultScreen(true, true, false, message);
@@ -299,7 +299,7 @@ public class SearchLicenseDetailsLoaderActivity extends BaseActivity {
 
     public void handleFetchedDetails(LicenseDetails licenseDetails) {
         String eventName;
-        if (isNullOrEmpty(dob)) eventName = dlNumber;
+        if (isEmpty(dob)) eventName = dlNumber;
         else eventName = dlNumber + " " + dob + " " + "LOCAL_SOURCE ";
 
         if (licenseDetails == null) eventName += "500 " + "Null Response";
@@ -334,7 +334,7 @@ public class SearchLicenseDetailsLoaderActivity extends BaseActivity {
             if (searchLicenseHistory == null) {
                 searchLicenseHistory = new SearchLicenseHistory();
                 searchLicenseHistory.setDlNo(dlNumber);
-                searchLicenseHistory.setDob(!isNullOrEmpty(dob) ? dob : licenseDetails.getDob());
+                searchLicenseHistory.setDob(!isEmpty(dob) ? dob : licenseDetails.getDob());
             }
             searchLicenseHistory.setName(licenseDetails.getHolderName());
             searchLicenseHistoryStore.saveHistory(searchLicenseHistory, true);

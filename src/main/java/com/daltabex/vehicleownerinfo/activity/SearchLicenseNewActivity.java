@@ -142,7 +142,7 @@ public class SearchLicenseNewActivity extends BaseActivity implements ItemClickL
             public void onTextChanged(CharSequence s, int start, int before, int count) {
                 // The clear and voice icons are never visible together. Clear shows only while
                 // there is text, and voice shows only when the field is empty.
-                if (AppUtils.isNullOrEmpty(s.toString()) || s.toString().length() == 0) {
+                if (AppUtils.isEmpty(s.toString()) || s.toString().length() == 0) {
                     iv_clear.setVisibility(View.GONE);
                     iv_voice.setVisibility(View.VISIBLE);
                 } else {
@@ -212,7 +212,7 @@ public class SearchLicenseNewActivity extends BaseActivity implements ItemClickL
     }
 
     public final boolean isDlNumberInvalid() {
-        return AppUtils.isNullOrEmpty(etDlNumber.getText().toString());
+        return AppUtils.isEmpty(etDlNumber.getText().toString());
     }
 
     //2. To get speech input of dl number from user : START
@@ -249,12 +249,12 @@ public class SearchLicenseNewActivity extends BaseActivity implements ItemClickL
                     // match, dlNo ends up empty and the toast below is shown.
                     for (String result : results) {
                         dlNo = AppUtils.extractDlNumber(result);
-                        if (!AppUtils.isNullOrEmpty(dlNo)) {
+                        if (!AppUtils.isEmpty(dlNo)) {
                             break;
                         }
                     }
 
-                    if (!AppUtils.isNullOrEmpty(dlNo)) {
+                    if (!AppUtils.isEmpty(dlNo)) {
                         // The AllCaps filter also applies here, so a recognised number is
                         // upper-cased before it is shown.
                         etDlNumber.setText(dlNo);

@@ -27,7 +27,7 @@ import app.license.VehicleDetailsParser;
 import utils.ApiUrls;
 
 import static utils.AppUtils.isNetworkAvailable;
-import static utils.AppUtils.isNullOrEmpty;
+import static utils.AppUtils.isEmpty;
 
 import java.util.HashMap;
 
@@ -82,7 +82,7 @@ public class SearchVehicleDetailsLoaderActivity extends BaseActivity {
 
         // The search is recorded before any fetch, so it stays in history even if the lookup
         // fails; storage errors are ignored.
-        if (!isNullOrEmpty(action) && action.equalsIgnoreCase("SAVE")) {
+        if (!isEmpty(action) && action.equalsIgnoreCase("SAVE")) {
             try {
                 SearchVehicleHistory entity = new SearchVehicleHistory();
                 entity.setRegistrationNo(registrationNo);
