@@ -1,113 +1,25 @@
 package lansavio;
 
-import android.content.Context;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.TextView;
 
-import androidx.fragment.app.Fragment;
-import androidx.recyclerview.widget.LinearLayoutManager;
-import androidx.recyclerview.widget.RecyclerView;
-
-import adapters.CarVariantAttributesAdapter;
-
-import com.example.datamodels.cars.CarVariantAttributes;
 import com.daltabex.vehicleownerinfo.R;
 
-import java.util.List;
-
 /**
- * The specification tab of CarVariantDetailsActivity: the variant's specification attribute groups, or the
- * no-result panel when the load failed.
+ * The specification tab of CarVariantDetailsActivity: the variant's specification attribute
+ * groups, or the no-result panel when the load failed. It works as the features tab does, on its
+ * own layout.
  */
-public class SpecificationFragment extends Fragment {
-   public CarVariantAttributesAdapter adapter;
-   public boolean connected = true;
-   public Context context;
-   public boolean hasResults = true;
-   public View noInternetView;
-   public RecyclerView recyclerView;
-   public TextView subtitleView;
-   public List<CarVariantAttributes> variants;
+public class SpecificationFragment extends CarFeaturesFragment {
 
    public static SpecificationFragment newInstance() {
-      SpecificationFragment specificationFragment = new SpecificationFragment();
-      return specificationFragment;
-   }
-
-   /**
-    * Only stores the flags; nothing is redrawn until updateVisibility.
-    */
-   public void setState(boolean connected, boolean hasResults) {
-      this.connected = connected;
-      this.hasResults = hasResults;
-   }
-
-   public void setVariants(List<CarVariantAttributes> variants) {
-      // Until onViewCreated creates the adapter, the list is only kept in the field.
-      this.variants = variants;
-      if (this.adapter != null) {
-         this.adapter.setItems(variants);
-      }
-
-      this.updateVisibility();
-   }
-
-   /**
-    * Depends on views assigned in onViewCreated. 0 is VISIBLE and 8 is GONE.
-    */
-   public final void updateVisibility() {
-      if (!this.connected) {
-         this.noInternetView.setVisibility(0);
-      } else {
-         this.noInternetView.setVisibility(8);
-      }
-
-      // This block overrides the first. Both offline and empty show the panel with the no-result
-      // subtitle.
-      if (this.connected && this.hasResults) {
-         this.recyclerView.setVisibility(0);
-         this.noInternetView.setVisibility(8);
-      } else {
-         this.recyclerView.setVisibility(8);
-         this.noInternetView.setVisibility(0);
-         this.subtitleView.setText(this.context.getString(R.string.no_result_found));
-      }
+      return new SpecificationFragment();
    }
 
    @Override
    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
       return inflater.inflate(R.layout.fragment_specification_tab, container, false);
-   }
-
-   @Override
-   public void onViewCreated(View view, Bundle savedInstanceState) {
-      super.onViewCreated(view, savedInstanceState);
-      this.noInternetView = view.findViewById(R.id.noInternetConnection);
-      this.subtitleView = (TextView)view.findViewById(R.id.subtitleTextView);
-      this.recyclerView = (RecyclerView)view.findViewById(R.id.recyclerViewList);
-      LinearLayoutManager layoutManager = new LinearLayoutManager(this.context);
-      layoutManager.setOrientation(RecyclerView.VERTICAL);
-      this.recyclerView.setLayoutManager(layoutManager);
-      this.adapter = new CarVariantAttributesAdapter(this.context);
-      this.recyclerView.setAdapter(this.adapter);
-      this.updateVisibility();
-   }
-
-   /**
-    * Keeps the context used by the layout manager, the adapter and getString. It is set before
-    * onViewCreated.
-    */
-   @Override
-   public void onAttach(Context context) {
-      super.onAttach(context);
-      this.context = context;
-   }
-
-   @Override
-   public void onCreate(Bundle savedInstanceState) {
-      super.onCreate(savedInstanceState);
    }
 }
