@@ -71,6 +71,11 @@ public class SearchLicenseNewActivity extends BaseActivity implements ItemClickL
         setContentView(R.layout.activity_search_license_new);
         loadBannerAd();
         Toolbar mNewSearchToolbar = findViewById(R.id.toolbar);
+        setSupportActionBar(mNewSearchToolbar);
+        if (getSupportActionBar() != null) {
+            // The title is shown through the custom action_bar_title view instead.
+            getSupportActionBar().setDisplayShowTitleEnabled(false);
+        }
         TextView mTitle = findViewById(R.id.action_bar_title);
         mTitle.setText(R.string.activity_search_license);
         findViewById(R.id.iv_back).setOnClickListener(new View.OnClickListener() {

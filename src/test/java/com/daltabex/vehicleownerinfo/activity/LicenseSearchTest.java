@@ -2,6 +2,7 @@ package com.daltabex.vehicleownerinfo.activity;
 
 import static com.daltabex.vehicleownerinfo.TestLooper.awaitNext;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -17,6 +18,7 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import androidx.appcompat.widget.Toolbar;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.daltabex.vehicleownerinfo.R;
@@ -139,6 +141,17 @@ public class LicenseSearchTest {
 
         assertEquals("Please enter the valid driving license no!", ShadowToast.getTextOfLatestToast());
         assertNull(shadowOf(search).getNextStartedActivity());
+    }
+
+    @Test
+    public void newFormToolbarMenuSharesTheApp() {
+        SearchLicenseNewActivity search = Robolectric.buildActivity(SearchLicenseNewActivity.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        Toolbar toolbar = search.findViewById(R.id.toolbar);
+        assertNotNull(toolbar.getMenu().findItem(R.id.action_share));
+
+        assertTrue(shadowOf(search).clickMenuItem(R.id.action_share));
+        assertEquals(Intent.ACTION_SEND, shadowOf(search).getNextStartedActivity().getAction());
     }
 
     @Test
