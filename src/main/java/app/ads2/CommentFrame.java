@@ -43,8 +43,8 @@ public final class CommentFrame extends MetadataFrame {
 
     public CommentFrame(String id, String language, String text) {
         super("COMM");
-        this.language = "und";
-        this.description = language;
+        this.language = language;
+        this.description = id;
         this.text = text;
     }
 

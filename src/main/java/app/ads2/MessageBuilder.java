@@ -5,14 +5,14 @@ package app.ads2;
  */
 public final class MessageBuilder extends com.google.android.gms.internal.ads.g20<com.google.android.gms.internal.ads.gz, MessageBuilder> implements MessageContract {
 
-    /** Always stores 0, whatever value is passed. */
+    /** Stores the value passed. */
     public final MessageBuilder setLevel(int value) {
 		// Runs i once when flag e is set and clears e before writing to d.
 		if (e) {
 			i();
 			e = false;
 		}
-		com.google.android.gms.internal.ads.gz.H((com.google.android.gms.internal.ads.gz) d, 0);
+		com.google.android.gms.internal.ads.gz.H((com.google.android.gms.internal.ads.gz) d, value);
 		return this;
 	}
  

@@ -19,13 +19,12 @@ public final class XyBuilder extends g20<yy, XyBuilder>
         super(yy.I());
     }
 
-    // The argument is not used; the stored value is always 0
     public final XyBuilder setCount(int value) {
         if (e) {
             i();
             e = false;
         }
-        yy.J((yy)d, 0);
+        yy.J((yy)d, value);
 
         return this;
     }
@@ -41,8 +40,8 @@ public final class XyBuilder extends g20<yy, XyBuilder>
     }
 
     /**
-     * Like the other setters, the e check runs before the write. Unlike setCount, the argument
-     * reaches yy.L as given.
+     * Like the other setters, the e check runs before the write, and the argument reaches yy.L as
+     * given.
      */
     public final XyBuilder setPayload(t10 value) {
         if (e) {

@@ -319,10 +319,10 @@ public class ButtonBackgroundHelper {
      * Insets default to 0. Every inset is added to the padding the button already has.
      */
     public void loadFromAttributes(@NonNull TypedArray a) {
-        insetLeft = a.getDimensionPixelOffset(R.styleable.MaterialButton_iconLeftPadding, 0);
-        insetRight = a.getDimensionPixelOffset(R.styleable.MaterialButton_iconRightPadding, 0);
-        insetTop = a.getDimensionPixelOffset(R.styleable.MaterialButton_iconTopPadding, 0);
-        insetBottom = a.getDimensionPixelOffset(R.styleable.MaterialButton_iconBottomPadding, 0);
+        insetLeft = a.getDimensionPixelOffset(R.styleable.MaterialButton_android_insetLeft, 0);
+        insetRight = a.getDimensionPixelOffset(R.styleable.MaterialButton_android_insetRight, 0);
+        insetTop = a.getDimensionPixelOffset(R.styleable.MaterialButton_android_insetTop, 0);
+        insetBottom = a.getDimensionPixelOffset(R.styleable.MaterialButton_android_insetBottom, 0);
 
 
         // The corner radius is applied only when the attribute is present. Otherwise the given

@@ -55,6 +55,9 @@ public class LicenseDetailsHistoryStore {
                 cursor.close();
             }
         }
+        // With no matching row the loop never ran, so they are closed here.
+        cursor.close();
+        sqLiteDatabase.close();
         return model;
     }
 

@@ -85,6 +85,8 @@ public class SearchLicenseHistoryStore {
             if (cursor != null && cursor.getCount() > 0) {
                 cursor.moveToFirst();
                 result = cursor.getInt(cursor.getColumnIndex("search_order"));
+            }
+            if (cursor != null) {
                 cursor.close();
             }
             if (shouldCloseTheDb) {
@@ -96,12 +98,12 @@ public class SearchLicenseHistoryStore {
     }
 
     public SearchLicenseHistory getHistoryByDlNo(String dlNo, boolean shouldCloseTheDb) {
+        // An empty dlNo returns null before the database is opened, so none is left open.
+        if (AppUtils.isEmpty(dlNo))
+            return null;
         if (db == null || !db.isOpen()) {
             openDatabase();
         }
-        // An empty dlNo returns null, after the database has been opened.
-        if (AppUtils.isEmpty(dlNo))
-            return null;
 
         SearchLicenseHistory searchLicenseHistory = null;
         if (db != null) {
@@ -111,6 +113,8 @@ public class SearchLicenseHistoryStore {
             if (cursor != null && cursor.getCount() > 0) {
                 cursor.moveToFirst();
                 searchLicenseHistory = cursorToHistory(cursor);
+            }
+            if (cursor != null) {
                 cursor.close();
             }
 
@@ -145,6 +149,8 @@ public class SearchLicenseHistoryStore {
                         result.add(searchLicenseHistory);
                     } while (cursor.moveToNext());
                 }
+            }
+            if (cursor != null) {
                 cursor.close();
             }
             if (shouldCloseTheDb) {

@@ -43,7 +43,9 @@ public class SetProvider<T> implements ClientProvider<Set<T>> {
 
     @Override
     public Set<T> get() {
-        if (resolvedSet == null) {
+        // contributors is cleared only once the set is filled, so while it is still there the
+        // set is resolved, or waited for, under the lock.
+        if (contributors != null) {
             synchronized (this) {
                 if (resolvedSet == null) {
                     resolvedSet = Collections.newSetFromMap(new ConcurrentHashMap<>());

@@ -1,5 +1,6 @@
 package app.ui.tabs;
 
+import android.content.Context;
 import android.graphics.drawable.Drawable;
 import android.view.View;
 
@@ -10,4 +11,8 @@ public class TabItem extends View {
     public CharSequence title;
     public Drawable icon;
     public int position;
+
+    public TabItem(Context context) {
+        super(context);
+    }
 }
