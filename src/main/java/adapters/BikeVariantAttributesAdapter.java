@@ -77,6 +77,8 @@ public class BikeVariantAttributesAdapter extends RecyclerView.Adapter<RecyclerV
 
             attributeKeyViewHolder.keyName.setText(bikeVariantAttributes.getKey());
 
+            // A recycled row still holds the rows of its last bind.
+            attributeKeyViewHolder.attributeList.removeAllViews();
             addAttributeRows(bikeVariantAttributes.getItems(), attributeKeyViewHolder.attributeList);
             attributeKeyViewHolder.itemView.setTag(Integer.valueOf(holder.getAdapterPosition()));
         } else {

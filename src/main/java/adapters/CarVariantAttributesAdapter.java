@@ -77,6 +77,8 @@ public class CarVariantAttributesAdapter extends RecyclerView.Adapter<RecyclerVi
 
             attributeKeyViewHolder.keyName.setText(carVariantAttributes.getKey());
 
+            // A recycled row still holds the rows of its last bind.
+            attributeKeyViewHolder.attributeList.removeAllViews();
             addAttributeRows(carVariantAttributes.getItems(), attributeKeyViewHolder.attributeList);
             attributeKeyViewHolder.itemView.setTag(Integer.valueOf(holder.getAdapterPosition()));
         } else {

@@ -102,6 +102,9 @@ public class FuelStateAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
         // it. States with no match are dropped, and an empty query restores every state.
         if (text.length() > 0) {
             for (FuelStateCities stateCity:allStateCities) {
+                // A state without a city list has nothing to match, as in the bind method.
+                if (stateCity.getCityList() == null)
+                    continue;
                 ArrayList<FuelCity> cityList = new ArrayList<>();
                 for(FuelCity city: stateCity.getCityList()){
                     if(city.getCityName().toLowerCase(Locale.US).contains(text) || city.getStateName().toLowerCase(Locale.US).contains(text))

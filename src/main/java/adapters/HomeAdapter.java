@@ -253,16 +253,17 @@ public class HomeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
             holder.dieselPriceText.setText(host.getString(R.string.format_price,
                     response.getData().getDiesel()));
 
-            // An empty diff only hides the text. The icons keep whatever state they had before.
+            // An empty diff hides the text and both icons.
             if (AppUtils.isEmpty(response.getData().getPetrolPriceDiff())) {
                 holder.petrolDiffText.setVisibility(View.GONE);
+                holder.petrolGreenIcon.setVisibility(View.GONE);
+                holder.petrolRedIcon.setVisibility(View.GONE);
             } else {
                 holder.petrolDiffText.setText(response.getData().getPetrolPriceDiff());
-                // Only diff text containing "+0." (e.g. "+0.45") turns red with the red icon. Any
-                // other text, such as "-0.30", is green. Both icons are set in each branch so a
-                // recycled row keeps no stale icon.
-                if (response.getData().getPetrolPriceDiff().contains("+")
-                        && response.getData().getPetrolPriceDiff().contains("+0.")) {
+                // A rise, diff text containing "+" (e.g. "+0.45" or "+1.20"), turns red with the
+                // red icon. Any other text, such as "-0.30", is green. Both icons are set in each
+                // branch so a recycled row keeps no stale icon.
+                if (response.getData().getPetrolPriceDiff().contains("+")) {
                     holder.petrolDiffText.setTextColor(ContextCompat.getColor(host, R.color.red));
                     holder.petrolGreenIcon.setVisibility(View.GONE);
                     holder.petrolRedIcon.setVisibility(View.VISIBLE);
@@ -276,11 +277,12 @@ public class HomeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
             if (AppUtils.isEmpty(response.getData().getDieselPriceDiff())) {
                 holder.dieselDiffText.setVisibility(View.GONE);
+                holder.dieselGreenIcon.setVisibility(View.GONE);
+                holder.dieselRedIcon.setVisibility(View.GONE);
             } else {
                 holder.dieselDiffText.setText(response.getData().getDieselPriceDiff());
                 // Same colouring rule as petrol.
-                if (response.getData().getDieselPriceDiff().contains("+")
-                        && response.getData().getDieselPriceDiff().contains("+0.")) {
+                if (response.getData().getDieselPriceDiff().contains("+")) {
                     holder.dieselDiffText.setTextColor(ContextCompat.getColor(host, R.color.red));
                     holder.dieselGreenIcon.setVisibility(View.GONE);
                     holder.dieselRedIcon.setVisibility(View.VISIBLE);

@@ -79,9 +79,9 @@ public class HomeCategoryAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
 
     @Override
     public int getItemCount() {
-        // the last two top categories are not shown
+        // the last two top categories are not shown; fewer than two show none
         if(categoryType.equalsIgnoreCase("TOP_CATEGORY"))
-            return topCategories.size() - 2;
+            return Math.max(0, topCategories.size() - 2);
         else if(categoryType.equalsIgnoreCase("BOTTOM_CATEGORY"))
             return bottomCategories.size();
         else if(categoryType.equalsIgnoreCase("TRENDING_CELEBRITY"))

@@ -10,8 +10,8 @@ import app.ads.NativeAdLoader;
 import utils.AppUtils;
 
 /**
- * Fills a native ad slot with MyApplication's native ad id. When no ad loads, the slot is hidden
- * and its placeholder image stays.
+ * Fills a native ad slot with MyApplication's native ad id. When no ad loads, the slot and its
+ * placeholder image are hidden.
  */
 public class AdLoader {
 

@@ -310,18 +310,18 @@ public class ApiClient {
             if (parts.length > 1) {
                 // placeholder values are replaced by transformed device/request data
                 if (parts[1].equalsIgnoreCase("REG_NO")) {
-                    // A value matching a placeholder is sent encrypted, with the matching text
-                    // swapped for the encrypted request or device value. Any other value is
-                    // encrypted as given.
-                    params.put(parts[0], parts[1].replaceFirst("REG_NO", AesCipher.encrypt(regNo)));
+                    // A value matching a placeholder in any letter case is sent encrypted, with
+                    // the matching text swapped for the encrypted request or device value. Any
+                    // other value is encrypted as given.
+                    params.put(parts[0], parts[1].replaceFirst("(?i)REG_NO", AesCipher.encrypt(regNo)));
                 } else if (parts[1].equalsIgnoreCase("OS")) {
-                    params.put(parts[0], parts[1].replaceFirst("OS", AesCipher.encrypt(Build.VERSION.RELEASE)));
+                    params.put(parts[0], parts[1].replaceFirst("(?i)OS", AesCipher.encrypt(Build.VERSION.RELEASE)));
                 } else if (parts[1].equalsIgnoreCase("MO")) {
-                    params.put(parts[0], parts[1].replaceFirst("MO", AesCipher.encrypt(Build.MODEL)));
+                    params.put(parts[0], parts[1].replaceFirst("(?i)MO", AesCipher.encrypt(Build.MODEL)));
                 } else if (parts[1].equalsIgnoreCase("DI")) {
                     // A new random UUID is made on every call, so this value differs between
                     // requests.
-                    params.put(parts[0], parts[1].replaceFirst("DI", AesCipher.encrypt(UUID.randomUUID().toString())));
+                    params.put(parts[0], parts[1].replaceFirst("(?i)DI", AesCipher.encrypt(UUID.randomUUID().toString())));
                 } else {
                     params.put(parts[0], AesCipher.encrypt(parts[1]));
                 }

@@ -49,10 +49,10 @@ public class BikeFeaturesFragment extends Fragment {
    public void setVariants(List<BikeVariantAttributes> variants) {
       this.variants = variants;
       if (this.adapter != null) {
-         this.adapter.setItems(variants);
+         // A copy, so the kept list stays free of the adapter's ad spacers for a later view.
+         this.adapter.setItems(new ArrayList<>(variants));
+         this.updateVisibility();
       }
-
-      this.updateVisibility();
    }
 
    /**
@@ -95,6 +95,10 @@ public class BikeFeaturesFragment extends Fragment {
       this.recyclerView.setLayoutManager(layoutManager);
       this.adapter = new BikeVariantAttributesAdapter(this.context);
       this.recyclerView.setAdapter(this.adapter);
+      // Variants given before this view existed, or to an earlier view, go to the new adapter.
+      if (this.variants != null) {
+         this.adapter.setItems(new ArrayList<>(this.variants));
+      }
       this.updateVisibility();
    }
 

@@ -44,10 +44,10 @@ public class BikeOverviewFragment extends Fragment {
       // Before onViewCreated there is no adapter, so the list is only stored.
       this.variants = variants;
       if (this.adapter != null) {
-         this.adapter.setItems(variants);
+         // A copy, so the kept list stays free of the adapter's ad spacers for a later view.
+         this.adapter.setItems(new ArrayList<>(variants));
+         this.updateVisibility();
       }
-
-      this.updateVisibility();
    }
 
    /**
@@ -90,6 +90,10 @@ public class BikeOverviewFragment extends Fragment {
       this.recyclerView.setLayoutManager(layoutManager);
       this.adapter = new BikeVariantAttributesAdapter(this.context);
       this.recyclerView.setAdapter(this.adapter);
+      // Variants given before this view existed, or to an earlier view, go to the new adapter.
+      if (this.variants != null) {
+         this.adapter.setItems(new ArrayList<>(this.variants));
+      }
       this.updateVisibility();
    }
 

@@ -46,10 +46,10 @@ public class CarFeaturesFragment extends Fragment {
       // Until onViewCreated creates the adapter, the list is only kept in the field.
       this.variants = variants;
       if (this.adapter != null) {
-         this.adapter.setItems(variants);
+         // A copy, so the kept list stays free of the adapter's ad spacers for a later view.
+         this.adapter.setItems(new ArrayList<>(variants));
+         this.updateVisibility();
       }
-
-      this.updateVisibility();
    }
 
    /**
@@ -91,6 +91,10 @@ public class CarFeaturesFragment extends Fragment {
       this.recyclerView.setLayoutManager(layoutManager);
       this.adapter = new CarVariantAttributesAdapter(this.context);
       this.recyclerView.setAdapter(this.adapter);
+      // Variants given before this view existed, or to an earlier view, go to the new adapter.
+      if (this.variants != null) {
+         this.adapter.setItems(new ArrayList<>(this.variants));
+      }
       this.updateVisibility();
    }
 

@@ -6,8 +6,6 @@ import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.daltabex.vehicleownerinfo.R;
 
-import utils.AppUtils;
-
 public class ErrorResponseListener implements Response.ErrorListener {
     public ApiRequest request;
 
@@ -16,8 +14,8 @@ public class ErrorResponseListener implements Response.ErrorListener {
     }
     @Override
     public void onErrorResponse(VolleyError error) {
-        // Same dismissal rule as on success: only with progress requested and the device online.
-        if (request.showProgress && AppUtils.isNetworkAvailable(request.context)) {
+        // Same dismissal rule as on success: whenever progress was requested, online or not.
+        if (request.showProgress) {
             if (request.progressDialog != null && request.progressDialog.isShowing()) {
                 request.apiClient.dismissDialog(request.progressDialog);
             }

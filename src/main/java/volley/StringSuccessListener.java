@@ -2,8 +2,6 @@ package volley;
 
 import com.android.volley.Response;
 
-import utils.AppUtils;
-
 /**
  * The success listener of ApiRequest.executeString: it delivers the raw body text.
  */
@@ -17,7 +15,7 @@ public class StringSuccessListener implements Response.Listener<String> {
     @Override
     public void onResponse(String response) {
         // Same dismissal rule as SuccessListener.
-        if (request.showProgress && AppUtils.isNetworkAvailable(request.context)) {
+        if (request.showProgress) {
             if (request.progressDialog != null && request.progressDialog.isShowing()) {
                 request.apiClient.dismissDialog(request.progressDialog);
             }

@@ -4,8 +4,6 @@ import com.android.volley.Response;
 
 import org.json.JSONObject;
 
-import utils.AppUtils;
-
 public class SuccessListener implements Response.Listener<JSONObject> {
     public ApiRequest request;
 
@@ -15,9 +13,9 @@ public class SuccessListener implements Response.Listener<JSONObject> {
 
     @Override
     public void onResponse(JSONObject response) {
-        // The dialog is dismissed only when progress was requested and the device is online; the
-        // callback runs either way.
-        if (request.showProgress && AppUtils.isNetworkAvailable(request.context)) {
+        // The dialog is dismissed whenever progress was requested, online or not; the callback
+        // runs either way.
+        if (request.showProgress) {
             if (request.progressDialog != null && request.progressDialog.isShowing()) {
                 request.apiClient.dismissDialog(request.progressDialog);
             }

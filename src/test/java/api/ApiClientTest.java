@@ -1,11 +1,15 @@
 package api;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
+import android.app.Dialog;
 import android.content.Context;
+import android.net.ConnectivityManager;
 import android.os.Looper;
 
 import com.daltabex.vehicleownerinfo.R;
@@ -14,8 +18,10 @@ import com.example.datamodels.cars.CarBrandsResponse;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.util.HashMap;
 
@@ -69,5 +75,18 @@ public class ApiClientTest {
         answer.await();
         assertNull(answer.response);
         assertEquals(context.getString(R.string.no_info), answer.error);
+    }
+
+    @Test
+    public void aCallThatFailsAfterTheConnectionDropsClosesItsProgressDialog() throws Exception {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        Answer<CarBrandsResponse> answer = new Answer<>();
+        ApiClient.getInstance().sendRequest(activity, 0, ApiUrls.dataUrl("noSuchCall"), "tag_test",
+                new HashMap<String, Object>(), "Loading", new CarBrandsHandler(answer));
+        Dialog progress = ShadowDialog.getLatestDialog();
+        assertTrue(progress.isShowing());
+        shadowOf((ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
+        answer.await();
+        assertFalse(progress.isShowing());
     }
 }

@@ -43,7 +43,11 @@ public class InterstitialAdLoader {
         this.callback = callback;
 
         // The dialog is shown first and is dismissed on every outcome, whether the ad is shown,
-        // closed, fails or fails to load.
+        // closed, fails or fails to load. One still up from an earlier call is closed first, as
+        // the field then holds only the new one.
+        if (loadingDialog != null && loadingDialog.isShowing()) {
+            loadingDialog.dismiss();
+        }
         loadingDialog = LoadingDialog.show(context);
 
         if (interstitialAd != null) {

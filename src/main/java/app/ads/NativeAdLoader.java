@@ -37,15 +37,17 @@ public class NativeAdLoader {
                         progressBar.setVisibility(View.GONE);
                         frameContainer.removeAllViews();
                         frameContainer.addView(view);
+                        // An earlier failed load may have hidden the container.
+                        frameContainer.setVisibility(View.VISIBLE);
                     }
                 })
                 .e(new k3.a_2() {
                     @Override
                     public void o(com.google.android.gms.ads.e_2 adError) {
 
-                        // On failure the container is hidden and the callback, which may be null,
-                        // is notified.
-                        progressBar.setVisibility(View.VISIBLE);
+                        // On failure the progress view and the container are hidden and the
+                        // callback, which may be null, is notified.
+                        progressBar.setVisibility(View.GONE);
                         frameContainer.setVisibility(View.GONE);
 
                         if (callback != null) {

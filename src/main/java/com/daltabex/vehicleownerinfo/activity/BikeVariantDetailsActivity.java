@@ -229,9 +229,9 @@ public class BikeVariantDetailsActivity extends AppCompatActivity {
             viewPager.setAdapter(adapter);
 
             // Set states
-            overviewFragment.setState(false, false);
-            specificationsFragment.setState(false, false);
-            featuresFragment.setState(false, false);
+            overviewFragment.setState(isOnline, isData);
+            specificationsFragment.setState(isOnline, isData);
+            featuresFragment.setState(isOnline, isData);
         }
 
         // Setup TabLayout after adapter is set

@@ -190,9 +190,9 @@ public class CarVariantDetailsActivity extends AppCompatActivity {
             mPagerAdapter.addFragment(carFeaturesFragment, getString(R.string.tab_features));
             viewPager.setOffscreenPageLimit(3);
             viewPager.setAdapter(mPagerAdapter);
-            overviewFragment.setState(false, false);
-            specificationFragment.setState(false, false);
-            carFeaturesFragment.setState(false, false);
+            overviewFragment.setState(isNetworkAvailable, isDataAvailable);
+            specificationFragment.setState(isNetworkAvailable, isDataAvailable);
+            carFeaturesFragment.setState(isNetworkAvailable, isDataAvailable);
         }
 
         // Tabs are rebuilt from the adapter's page titles, so their count follows the pages added

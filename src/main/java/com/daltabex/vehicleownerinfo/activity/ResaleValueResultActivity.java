@@ -135,36 +135,37 @@ public class ResaleValueResultActivity extends AppCompatActivity {
         TextView variantText = findViewById(R.id.variantValue);
         TextView kmDrivenText = findViewById(R.id.kmDrivenValue);
 
-        // Each detail card is shown only when its field is non-null and hidden otherwise.
-        if (response.getData().getSelectedBrand() != null) {
+        // Each detail card is shown only when its field is non-null and hidden otherwise, as are
+        // all of them without a response.
+        if (response != null && response.getData().getSelectedBrand() != null) {
             findViewById(R.id.cvBrand).setVisibility(View.VISIBLE);
             brandText.setText(response.getData().getSelectedBrand().getBrandName());
         } else {
             findViewById(R.id.cvBrand).setVisibility(View.GONE);
         }
 
-        if (response.getData().getSelectedModel() != null) {
+        if (response != null && response.getData().getSelectedModel() != null) {
             findViewById(R.id.cvModel).setVisibility(View.VISIBLE);
             modelText.setText(response.getData().getSelectedModel().getModelName());
         } else {
             findViewById(R.id.cvModel).setVisibility(View.GONE);
         }
 
-        if (response.getData().getSelectedYear() != null) {
+        if (response != null && response.getData().getSelectedYear() != null) {
             findViewById(R.id.cvYear).setVisibility(View.VISIBLE);
             yearText.setText(response.getData().getSelectedYear().getYear());
         } else {
             findViewById(R.id.cvYear).setVisibility(View.GONE);
         }
 
-        if (response.getData().getSelectedVariant() != null) {
+        if (response != null && response.getData().getSelectedVariant() != null) {
             findViewById(R.id.cvVariant).setVisibility(View.VISIBLE);
             variantText.setText(response.getData().getSelectedVariant().getVariantName());
         } else {
             findViewById(R.id.cvVariant).setVisibility(View.GONE);
         }
 
-        if (response.getData().getSelectedKmDriven() != null) {
+        if (response != null && response.getData().getSelectedKmDriven() != null) {
             findViewById(R.id.cvKmDriven).setVisibility(View.VISIBLE);
             // Keeps only the text before the first hyphen, e.g. "10000-20000" shows "10000"; a
             // value with no hyphen is used whole.
@@ -173,7 +174,7 @@ public class ResaleValueResultActivity extends AppCompatActivity {
             findViewById(R.id.cvKmDriven).setVisibility(View.GONE);
         }
 
-        if (response.getData().getPriceValuations() != null) {
+        if (response != null && response.getData().getPriceValuations() != null) {
             // Any condition other than FAIR, GOOD or VERY_GOOD, compared in any letter case, is
             // stored as excellent. If a condition repeats, the last entry wins.
             for (VehicleValuationData vValuationData : response.getData().getPriceValuations()) {

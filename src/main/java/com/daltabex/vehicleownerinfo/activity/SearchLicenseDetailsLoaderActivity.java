@@ -342,8 +342,12 @@ public class SearchLicenseDetailsLoaderActivity extends BaseActivity {
             openResultScreen(true, false, false, "");
         } catch (Exception e) {
             // A storage failure here retries through the API, which can loop back to the scraper
-            // while retryCount allows.
-            fetchLicenseFromApi();
+            // while retryCount allows; after the third scraper run it ends on the error screen.
+            if (retryCount <= 2) {
+                fetchLicenseFromApi();
+            } else {
+                openResultScreen(true, true, false, getString(R.string.no_license_info));
+            }
         }
     }
 

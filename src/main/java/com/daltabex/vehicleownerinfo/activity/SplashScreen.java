@@ -114,6 +114,8 @@ public class SplashScreen extends BaseActivity {
 
     @Override
     public void onBackPressed() {
+        // Leaving the splash counts as redirected, so the pending timer or ad callback opens nothing.
+        setRedirected(true);
         super.onBackPressed();
         finish();
     }

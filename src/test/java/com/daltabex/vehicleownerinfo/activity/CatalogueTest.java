@@ -19,7 +19,9 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
 import com.daltabex.vehicleownerinfo.R;
+import com.example.datamodels.bikes.BikeVariantDetailsResponse;
 import com.example.datamodels.cars.CarModel;
+import com.example.datamodels.cars.CarVariantDetailsResponse;
 import com.google.android.material.tabs.TabLayout;
 
 import org.junit.BeforeClass;
@@ -28,14 +30,18 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowNetworkInfo;
 
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 import java.util.function.BooleanSupplier;
+import java.util.function.Consumer;
 
 import adapters.TabPagerAdapter;
+import api.ApiClient;
 import backend.BackendServer;
 
 /**
@@ -98,6 +104,15 @@ public class CatalogueTest {
         return texts(fragment.getView());
     }
 
+    /** The texts of the tab's page once its rows are bound again. */
+    private static List<String> rebound(Activity activity, int tab) {
+        ViewPager pager = activity.findViewById(R.id.view_pager);
+        RecyclerView list = ((TabPagerAdapter) pager.getAdapter()).getItem(tab).getView().findViewById(R.id.recyclerViewList);
+        list.getAdapter().notifyDataSetChanged();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        return texts(((TabPagerAdapter) pager.getAdapter()).getItem(tab).getView());
+    }
+
     private static List<String> tabTitles(Activity activity) {
         TabLayout tabs = activity.findViewById(R.id.tabs);
         List<String> titles = new ArrayList<>();
@@ -118,6 +133,52 @@ public class CatalogueTest {
         assertEquals(List.of("Overview", "Specification", "Features"), tabTitles(variant));
         List<String> specification = page(variant, 1);
         assertTrue(specification.toString(), specification.containsAll(List.of("Engine & Transmission", "Fuel Type", "Diesel")));
+    }
+
+    /** The stand-in's answer to a call that ApiClient makes for a screen. */
+    @SuppressWarnings("unchecked")
+    private static <T> T answer(Consumer<ApiClient.ResponseCallback<T>> call) throws InterruptedException {
+        Object[] got = new Object[1];
+        call.accept(new ApiClient.ResponseCallback<T>() {
+            @Override
+            public void onResponse(T response) {
+                got[0] = response;
+            }
+
+            @Override
+            public void onError(String errorMessage) {
+                got[0] = errorMessage;
+            }
+        });
+        await(() -> got[0] != null);
+        return (T) got[0];
+    }
+
+    @Test
+    public void variantAnswerBeforeTheFirstLayoutFillsEveryTabOnce() throws Exception {
+        Context app = RuntimeEnvironment.getApplication();
+        BikeVariantDetailsResponse bike = answer(callback -> ApiClient.getInstance().getBikeVariantDetails(app, "12012", false, callback));
+        CarVariantDetailsResponse car = answer(callback -> ApiClient.getInstance().getCarVariantDetails(app, "2012", false, callback));
+        // Offline the screens make no call of their own; each then gets its answer before layout.
+        shadowOf((ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
+        ActivityController<BikeVariantDetailsActivity> bikeScreen = Robolectric.buildActivity(BikeVariantDetailsActivity.class).create();
+        bikeScreen.get().detailsResponse = bike;
+        bikeScreen.get().showDetails(true, true);
+        ActivityController<CarVariantDetailsActivity> carScreen = Robolectric.buildActivity(CarVariantDetailsActivity.class).create();
+        carScreen.get().details = car;
+        carScreen.get().bindTabs(true, true);
+        bikeScreen.start().resume().visible();
+        carScreen.start().resume().visible();
+
+        for (int tab = 0; tab < 3; tab++) {
+            page(carScreen.get(), tab);
+            page(bikeScreen.get(), tab);
+        }
+        // Rows bound again, as after a data reset, show their attributes once.
+        List<String> features = page(bikeScreen.get(), 2);
+        assertEquals(1, Collections.frequency(features, "ABS"));
+        assertEquals(features, rebound(bikeScreen.get(), 2));
+        assertEquals(page(carScreen.get(), 1), rebound(carScreen.get(), 1));
     }
 
     @Test

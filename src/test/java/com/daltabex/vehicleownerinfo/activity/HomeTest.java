@@ -5,6 +5,7 @@ import static com.daltabex.vehicleownerinfo.TestLooper.idleUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -20,6 +21,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.daltabex.vehicleownerinfo.R;
 import com.example.datamodels.FuelCity;
+import com.example.datamodels.FuelStateCities;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -30,7 +32,10 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.time.Duration;
+import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
 
 import backend.BackendServer;
@@ -74,6 +79,16 @@ public class HomeTest {
         shadowOf(Looper.getMainLooper()).idle();
         layout(main.getWindow().getDecorView());
         return main;
+    }
+
+    @Test
+    public void backOnTheSplashOpensNothingLater() {
+        // back before the ad load answers (visible() would run the main looper)
+        SplashScreen splash = Robolectric.buildActivity(SplashScreen.class).create().start().resume().get();
+        splash.onBackPressed();
+        // past the failed ad load and the waiting time
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(7));
+        assertNull(shadowOf(splash).getNextStartedActivity());
     }
 
     @Test
@@ -122,6 +137,8 @@ public class HomeTest {
         FuelCitySearchingActivity picker = Robolectric.buildActivity(FuelCitySearchingActivity.class, toPicker).setup().get();
         RecyclerView states = picker.findViewById(R.id.rvStates);
         idleUntil(() -> states.getAdapter().getItemCount() == 6);
+        // a state given without its city list is passed over by the search
+        picker.stateAdapter.setStateCities(new ArrayList<>(List.of(new FuelStateCities("Goa", null))));
         // the search keeps only Pune under Maharashtra
         ((EditText) picker.findViewById(R.id.edtSearchCity)).setText(" pun");
         assertEquals(1, states.getAdapter().getItemCount());
@@ -138,6 +155,10 @@ public class HomeTest {
         shadowOf(main).receiveResult(toPicker, 100, shadowOf(picker).getResultIntent());
         idleUntil(() -> text(card, R.id.tv_city_name).equals("Pune, Maharashtra"));
         assertEquals(main.getString(R.string.format_price, "104.04"), text(card, R.id.tv_petrol_price));
+        // a rise of more than one rupee is red, a fall green
+        assertEquals(View.VISIBLE, card.findViewById(R.id.iv_petrol_rad).getVisibility());
+        assertEquals(View.GONE, card.findViewById(R.id.iv_petrol_green).getVisibility());
+        assertEquals(View.VISIBLE, card.findViewById(R.id.iv_diesel_green).getVisibility());
         assertEquals("Pune", FuelPrefs.getSelectedCity().getCityName());
     }
 

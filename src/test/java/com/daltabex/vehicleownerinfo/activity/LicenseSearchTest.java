@@ -34,6 +34,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import app.db.DatabaseHelper;
 import app.db.LicenseDetailsHistoryStore;
 import app.db.SearchLicenseHistoryStore;
 import backend.BackendServer;
@@ -122,6 +123,13 @@ public class LicenseSearchTest {
         for (int i = 0; i < 50; i++) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(20); }
         details = loadDetails(loaderIntent("KA0120150054321", ""));
         assertEquals("Karthik Reddy", text(details, R.id.holderNameValue));
+
+        // Both sources now know it. With every save failing, backend and portal take turns until
+        // the third portal run, then the error screen shows.
+        new LicenseDetailsHistoryStore(context).deleteHistory("KA0120150054321");
+        DatabaseHelper.getInstance(context).getWritableDatabase().execSQL("DROP TABLE SearchLicenseHistory");
+        details = loadDetails(loaderIntent("KA0120150054321", "21-03-1995"));
+        assertEquals("error", details.getIntent().getStringExtra("data_fetch_status"));
     }
 
     @Test

@@ -90,6 +90,13 @@ public class ResaleValueTest {
     }
 
     @Test
+    public void resultWithoutResponseShowsTheScreenTitle() {
+        ResaleValueResultActivity result = Robolectric.buildActivity(ResaleValueResultActivity.class).setup().get();
+        assertEquals(result.getString(R.string.activity_resale_value_result),
+                ((TextView) result.findViewById(R.id.action_bar_title)).getText().toString());
+    }
+
+    @Test
     public void modelWithoutYearsShowsNoResult() throws InterruptedException {
         ResaleValueCalculatorActivity activity = Robolectric.buildActivity(ResaleValueCalculatorActivity.class).setup().get();
         activity.radioScooter.performClick();

@@ -93,6 +93,9 @@ public class VehicleSearchTest {
         assertEquals(View.VISIBLE, details.findViewById(R.id.contentLayout).getVisibility());
         assertEquals("SURESH NAIR", text(details, R.id.ownerNameValue));
         assertEquals("MARUTI SUZUKI SWIFT ZXI PLUS AMT", text(details, R.id.makerModelValue));
+        // no native ad fills the slot: the image held while it loads goes with it
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(View.GONE, details.spaceStartImage.getVisibility());
     }
 
     @Test
