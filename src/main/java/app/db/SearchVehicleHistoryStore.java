@@ -93,12 +93,12 @@ public class SearchVehicleHistoryStore {
     }
 
     public SearchVehicleHistory getHistoryByRegistrationNo(String registrationNo, boolean shouldCloseTheDb) {
+        // An empty number returns null before the database is opened, so none is left open.
+        if (AppUtils.isEmpty(registrationNo))
+            return null;
         if (db == null || !db.isOpen()) {
             openDatabase();
         }
-        // An empty number returns null, after the database has been opened.
-        if (AppUtils.isEmpty(registrationNo))
-            return null;
 
         SearchVehicleHistory searchVehicleHistory = null;
         if (db != null) {
