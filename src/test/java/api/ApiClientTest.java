@@ -42,9 +42,9 @@ public class ApiClientTest {
     }
 
     /** Records what the call reports; await() runs the main looper until it has reported. */
-    static class Answer<T> implements ApiClient.ResponseCallback<T> {
-        T response;
-        String error;
+    public static class Answer<T> implements ApiClient.ResponseCallback<T> {
+        public T response;
+        public String error;
 
         @Override
         public void onResponse(T t) {
@@ -56,7 +56,7 @@ public class ApiClientTest {
             error = errorMessage;
         }
 
-        void await() throws InterruptedException {
+        public void await() throws InterruptedException {
             for (int i = 0; i < 500 && response == null && error == null; i++) {
                 shadowOf(Looper.getMainLooper()).idle();
                 Thread.sleep(20);

@@ -38,10 +38,10 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 import java.util.function.BooleanSupplier;
-import java.util.function.Consumer;
 
 import adapters.TabPagerAdapter;
 import api.ApiClient;
+import api.ApiClientTest;
 import backend.BackendServer;
 
 /**
@@ -135,37 +135,22 @@ public class CatalogueTest {
         assertTrue(specification.toString(), specification.containsAll(List.of("Engine & Transmission", "Fuel Type", "Diesel")));
     }
 
-    /** The stand-in's answer to a call that ApiClient makes for a screen. */
-    @SuppressWarnings("unchecked")
-    private static <T> T answer(Consumer<ApiClient.ResponseCallback<T>> call) throws InterruptedException {
-        Object[] got = new Object[1];
-        call.accept(new ApiClient.ResponseCallback<T>() {
-            @Override
-            public void onResponse(T response) {
-                got[0] = response;
-            }
-
-            @Override
-            public void onError(String errorMessage) {
-                got[0] = errorMessage;
-            }
-        });
-        await(() -> got[0] != null);
-        return (T) got[0];
-    }
-
     @Test
     public void variantAnswerBeforeTheFirstLayoutFillsEveryTabOnce() throws Exception {
         Context app = RuntimeEnvironment.getApplication();
-        BikeVariantDetailsResponse bike = answer(callback -> ApiClient.getInstance().getBikeVariantDetails(app, "12012", false, callback));
-        CarVariantDetailsResponse car = answer(callback -> ApiClient.getInstance().getCarVariantDetails(app, "2012", false, callback));
+        ApiClientTest.Answer<BikeVariantDetailsResponse> bike = new ApiClientTest.Answer<>();
+        ApiClient.getInstance().getBikeVariantDetails(app, "12012", false, bike);
+        ApiClientTest.Answer<CarVariantDetailsResponse> car = new ApiClientTest.Answer<>();
+        ApiClient.getInstance().getCarVariantDetails(app, "2012", false, car);
+        bike.await();
+        car.await();
         // Offline the screens make no call of their own; each then gets its answer before layout.
         shadowOf((ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
         ActivityController<BikeVariantDetailsActivity> bikeScreen = Robolectric.buildActivity(BikeVariantDetailsActivity.class).create();
-        bikeScreen.get().detailsResponse = bike;
+        bikeScreen.get().detailsResponse = bike.response;
         bikeScreen.get().showDetails(true, true);
         ActivityController<CarVariantDetailsActivity> carScreen = Robolectric.buildActivity(CarVariantDetailsActivity.class).create();
-        carScreen.get().details = car;
+        carScreen.get().details = car.response;
         carScreen.get().bindTabs(true, true);
         bikeScreen.start().resume().visible();
         carScreen.start().resume().visible();
