@@ -11,8 +11,7 @@ public class FirebaseApp {
     public Context context;
     public com.google.firebase.remoteconfig.FirebaseRemoteConfig remoteConfig;
 
-    // initializeApp(context)
-    public static synchronized FirebaseApp n(Context context) {
+    public static synchronized FirebaseApp initializeApp(Context context) {
         if (instance == null || instance.context != context.getApplicationContext()) {
             instance = new FirebaseApp();
             instance.context = context.getApplicationContext();

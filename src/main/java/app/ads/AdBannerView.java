@@ -26,11 +26,11 @@ public class AdBannerView {
 
     public Context context;
 
-    public k3.e_2 adSize;
+    public com.google.android.gms.ads.AdSize adSize;
     public FrameLayout adContainer;
 
     public AdView adView;
-    public k3.g_2 admobBanner;
+    public com.google.android.gms.ads.AdView admobBanner;
 
     public int adType;
     public View rootView;
@@ -162,23 +162,23 @@ public class AdBannerView {
                 adView.destroy();
             }
 
-            admobBanner = new k3.g_2(context);
-            admobBanner.setAdListener(new k3.a_2() {
+            admobBanner = new com.google.android.gms.ads.AdView(context);
+            admobBanner.setAdListener(new com.google.android.gms.ads.AdListener() {
                 @Override
-                public void o(com.google.android.gms.ads.e_2 adError) {
-                    super.o(adError);
+                public void onAdFailedToLoad(com.google.android.gms.ads.LoadAdError adError) {
+                    super.onAdFailedToLoad(adError);
 
                     // Type 2 falls back to Facebook.
                     if (AdBannerView.this.adType == 2) {
                         loadFbBanner();
                     }
 
-                    Log.d("BannerAd", "admob_banner_failed : " + adError.c());
+                    Log.d("BannerAd", "admob_banner_failed : " + adError.getMessage());
 
                 }
 
                 @Override
-                public void q() {
+                public void onAdLoaded() {
 
                     // The loaded banner replaces whatever is in the container, including a
                     // Facebook view.
@@ -191,8 +191,8 @@ public class AdBannerView {
                 }
 
                 @Override
-                public void y() {
-                    super.y();
+                public void onAdClicked() {
+                    super.onAdClicked();
                 }
             });
 
@@ -205,16 +205,16 @@ public class AdBannerView {
             } else if (MyApplication.bannerType.equalsIgnoreCase("1")) {
                 Log.d("BannerAd", "Banner");
                 //  Banner
-                admobBanner.setAdSize(k3.e_2.i);
+                admobBanner.setAdSize(com.google.android.gms.ads.AdSize.BANNER);
             } else if (MyApplication.bannerType.equalsIgnoreCase("2")) {
                 //Smart Banner
                 Log.d("BannerAd", "Smart Banner");
-                admobBanner.setAdSize(k3.e_2.o);
+                admobBanner.setAdSize(com.google.android.gms.ads.AdSize.SMART_BANNER);
             }
 
-            k3.d_2 adRequest = new AdRequestProvider().buildAdRequest(context);
+            com.google.android.gms.ads.AdRequest adRequest = new AdRequestProvider().buildAdRequest(context);
 
-            admobBanner.b(adRequest);
+            admobBanner.loadAd(adRequest);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -223,7 +223,7 @@ public class AdBannerView {
     /**
      * Context must be an Activity, because the cast throws otherwise.
      */
-    public final k3.e_2 buildAdSize() {
+    public final com.google.android.gms.ads.AdSize buildAdSize() {
 
         Display display = ((Activity) context).getWindowManager().getDefaultDisplay();
         DisplayMetrics outMetrics = new DisplayMetrics();
@@ -240,7 +240,7 @@ public class AdBannerView {
 
         // Converts pixels to dp, for example 1080 px at density 2.75 gives 392.
         int adWidth = (int) (widthPixels / density);
-        return k3.e_2.a(context, adWidth);
+        return com.google.android.gms.ads.AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(context, adWidth);
     }
 
     /**

@@ -2,12 +2,14 @@ package app.ads;
 
 import android.content.Context;
 
+import com.google.android.gms.ads.AdRequest;
+
 /**
  * Single place that builds ad requests. Each call returns a new request.
  */
 public class AdRequestProvider {
     
-    public k3.d_2 buildAdRequest(Context context) {
-        return new k3.d_2.a_2().c();
+    public AdRequest buildAdRequest(Context context) {
+        return new AdRequest.Builder().build();
     }
 }

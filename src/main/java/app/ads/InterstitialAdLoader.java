@@ -4,13 +4,20 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
 
+import com.google.android.gms.ads.AdError;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.FullScreenContentCallback;
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
+
 import callbacks.InterstitialListener;
 
 /**
  * Preloads one interstitial and shows it on demand, loading a new one when none is ready.
  */
 public class InterstitialAdLoader {
-    public t3.a_2 interstitialAd;
+    public InterstitialAd interstitialAd;
     public String adUnitId = "";
     public Context context;
     public InterstitialListener callback;
@@ -22,16 +29,16 @@ public class InterstitialAdLoader {
 
         // The preload runs in the constructor. On failure the field stays null and
         // showInterstitial loads on demand.
-        t3.a_2.a(context, adUnitId, new k3.d_2.a_2().c(), new t3.b_2() {
+        InterstitialAd.load(context, adUnitId, new AdRequest.Builder().build(), new InterstitialAdLoadCallback() {
             @Override
-            public void a(com.google.android.gms.ads.e_2 adError) {
-                super.a(adError);
+            public void onAdFailedToLoad(LoadAdError adError) {
+                super.onAdFailedToLoad(adError);
                 interstitialAd = null;
             }
 
             @Override
-            public void b(t3.a_2 ad) {
-                super.b(ad);
+            public void onAdLoaded(InterstitialAd ad) {
+                super.onAdLoaded(ad);
                 interstitialAd = ad;
             }
         });
@@ -57,10 +64,10 @@ public class InterstitialAdLoader {
             }
 
             // Context must be an Activity for showing.
-            interstitialAd.d(((Activity) context));
-            interstitialAd.b(new k3.h_2() {
+            interstitialAd.show(((Activity) context));
+            interstitialAd.setFullScreenContentCallback(new FullScreenContentCallback() {
                 @Override
-                public void b() {
+                public void onAdDismissedFullScreenContent() {
 
                     if (loadingDialog != null && loadingDialog.isShowing()) {
                         loadingDialog.dismiss();
@@ -72,7 +79,7 @@ public class InterstitialAdLoader {
                 }
 
                 @Override
-                public void c(com.google.android.gms.ads.a_2 adError) {
+                public void onAdFailedToShowFullScreenContent(AdError adError) {
                     if (loadingDialog != null && loadingDialog.isShowing()) {
                         loadingDialog.dismiss();
                     }
@@ -85,17 +92,17 @@ public class InterstitialAdLoader {
                 // Clearing the reference means a shown ad is never reused. The next call loads a
                 // fresh one.
                 @Override
-                public void e() {
+                public void onAdShowedFullScreenContent() {
                     interstitialAd = null;
                 }
             });
 
         } else {
             // No ad ready yet: load one and show it as soon as it arrives
-            t3.a_2.a(context, adUnitId, new k3.d_2.a_2().c(), new t3.b_2() {
+            InterstitialAd.load(context, adUnitId, new AdRequest.Builder().build(), new InterstitialAdLoadCallback() {
                 @Override
-                public void a(com.google.android.gms.ads.e_2 adError) {
-                    super.a(adError);
+                public void onAdFailedToLoad(LoadAdError adError) {
+                    super.onAdFailedToLoad(adError);
                     interstitialAd = null;
 
                     if (loadingDialog != null && loadingDialog.isShowing()) {
@@ -111,8 +118,8 @@ public class InterstitialAdLoader {
                 }
 
                 @Override
-                public void b(t3.a_2 ad) {
-                    super.b(ad);
+                public void onAdLoaded(InterstitialAd ad) {
+                    super.onAdLoaded(ad);
 
                     interstitialAd = ad;
 
@@ -120,10 +127,10 @@ public class InterstitialAdLoader {
                         loadingDialog.dismiss();
                     }
 
-                    interstitialAd.d(((Activity) context));
-                    interstitialAd.b(new k3.h_2() {
+                    interstitialAd.show(((Activity) context));
+                    interstitialAd.setFullScreenContentCallback(new FullScreenContentCallback() {
                         @Override
-                        public void b() {
+                        public void onAdDismissedFullScreenContent() {
 
                             if (loadingDialog != null && loadingDialog.isShowing()) {
                                 loadingDialog.dismiss();
@@ -135,7 +142,7 @@ public class InterstitialAdLoader {
                         }
 
                         @Override
-                        public void c(com.google.android.gms.ads.a_2 adError1) {
+                        public void onAdFailedToShowFullScreenContent(AdError adError1) {
 
                             if (loadingDialog != null && loadingDialog.isShowing()) {
                                 loadingDialog.dismiss();
@@ -147,7 +154,7 @@ public class InterstitialAdLoader {
                         }
 
                         @Override
-                        public void e() {
+                        public void onAdShowedFullScreenContent() {
                             interstitialAd = null;
                         }
                     });

@@ -8,6 +8,12 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.AdLoader;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.nativead.NativeAd;
+import com.google.android.gms.ads.nativead.NativeAdOptions;
 import com.google.android.gms.ads.nativead.NativeAdView;
 import com.daltabex.vehicleownerinfo.R;
 import callbacks.NativeAdListener;
@@ -24,10 +30,10 @@ public class NativeAdLoader {
             frameContainer.removeAllViews();
         }
 
-        k3.c_2 adLoader = new k3.c_2.a_2(context, adUnitId)
-                .c(new x3.b_2.c_2() {
+        AdLoader adLoader = new AdLoader.Builder(context, adUnitId)
+                .forNativeAd(new NativeAd.OnNativeAdLoadedListener() {
                     @Override
-                    public void a(x3.b_2 unifiedNativeAd) {
+                    public void onNativeAdLoaded(NativeAd unifiedNativeAd) {
 
                         // A new layout is inflated for each loaded ad and replaces the container's
                         // children.
@@ -41,9 +47,9 @@ public class NativeAdLoader {
                         frameContainer.setVisibility(View.VISIBLE);
                     }
                 })
-                .e(new k3.a_2() {
+                .withAdListener(new AdListener() {
                     @Override
-                    public void o(com.google.android.gms.ads.e_2 adError) {
+                    public void onAdFailedToLoad(LoadAdError adError) {
 
                         // On failure the progress view and the container are hidden and the
                         // callback, which may be null, is notified.
@@ -57,43 +63,43 @@ public class NativeAdLoader {
                     }
 
                     @Override
-                    public void y() {
-                        super.y();
+                    public void onAdClicked() {
+                        super.onAdClicked();
                     }
                 })
-                .f(new m3.e_2.a_2()
-                        .a())
-                .a();
+                .withNativeAdOptions(new NativeAdOptions.Builder()
+                        .build())
+                .build();
 
-        adLoader.a(new k3.d_2.a_2().c());
+        adLoader.loadAd(new AdRequest.Builder().build());
     }
 
     /**
      * The asset views are registered before they are filled, and setNativeAd comes last so it sees
      * the finished view.
      */
-    public static void populateNativeAdView(x3.b_2 nativeAd, NativeAdView adView) {
+    public static void populateNativeAdView(NativeAd nativeAd, NativeAdView adView) {
         adView.setHeadlineView(adView.findViewById(R.id.ad_headline));
         adView.setBodyView(adView.findViewById(R.id.ad_body));
         adView.setCallToActionView(adView.findViewById(R.id.ad_call_to_action));
         adView.setIconView(adView.findViewById(R.id.ad_app_icon));
 
-        ((TextView) adView.getHeadlineView()).setText(nativeAd.c());
+        ((TextView) adView.getHeadlineView()).setText(nativeAd.getHeadline());
 
         // A missing body or call to action is made INVISIBLE and keeps its space. A missing icon
         // is GONE and collapses.
-        if (nativeAd.a() == null) {
+        if (nativeAd.getBody() == null) {
             adView.getBodyView().setVisibility(View.INVISIBLE);
         } else {
             adView.getBodyView().setVisibility(View.VISIBLE);
-            ((TextView) adView.getBodyView()).setText(nativeAd.a());
+            ((TextView) adView.getBodyView()).setText(nativeAd.getBody());
         }
 
-        if (nativeAd.b() == null) {
+        if (nativeAd.getCallToAction() == null) {
             adView.getCallToActionView().setVisibility(View.INVISIBLE);
         } else {
             adView.getCallToActionView().setVisibility(View.VISIBLE);
-            ((TextView) adView.getCallToActionView()).setText(nativeAd.b());
+            ((TextView) adView.getCallToActionView()).setText(nativeAd.getCallToAction());
             adView.getCallToActionView().setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
@@ -102,10 +108,10 @@ public class NativeAdLoader {
             });
         }
 
-        if (nativeAd.d() == null) {
+        if (nativeAd.getIcon() == null) {
             adView.getIconView().setVisibility(View.GONE);
         } else {
-            ((ImageView) adView.getIconView()).setImageDrawable(nativeAd.d().a());
+            ((ImageView) adView.getIconView()).setImageDrawable(nativeAd.getIcon().getDrawable());
             adView.getIconView().setVisibility(View.VISIBLE);
         }
 

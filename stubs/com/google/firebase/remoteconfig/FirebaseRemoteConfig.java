@@ -10,10 +10,8 @@ import java.util.HashMap;
 import java.util.Iterator;
 import java.util.Map;
 
+import com.google.android.gms.tasks.Task;
 import com.google.firebase.FirebaseApp;
-
-import a7.j_2;
-import c5.i_2;
 
 /**
  * Stand-in for Firebase's FirebaseRemoteConfig: fetchAndActivate GETs the key/values as one JSON
@@ -24,10 +22,10 @@ public class FirebaseRemoteConfig {
     // getString's answer for a key that has no value
     public static final String DEFAULT_VALUE_FOR_STRING = "";
 
-    public j_2 settings;
+    public FirebaseRemoteConfigSettings settings;
     public Map<String, String> activeValues = new HashMap<>();
 
-    // One remote config per FirebaseApp, which FirebaseApp.n must have initialised.
+    // One remote config per FirebaseApp, which FirebaseApp.initializeApp must have initialised.
     public static FirebaseRemoteConfig getInstance() {
         FirebaseApp app = FirebaseApp.instance;
         if (app == null) {
@@ -41,17 +39,16 @@ public class FirebaseRemoteConfig {
         }
     }
 
-    // setConfigSettingsAsync(settings)
-    public i_2<Void> r(j_2 settings) {
+    public Task<Void> setConfigSettingsAsync(FirebaseRemoteConfigSettings settings) {
         this.settings = settings;
-        i_2<Void> task = new i_2<>();
+        Task<Void> task = new Task<>();
         task.setResult(null);
         return task;
     }
 
-    // fetchAndActivate(): the fetch runs on its own thread
-    public i_2<Boolean> h() {
-        final i_2<Boolean> task = new i_2<>();
+    // the fetch runs on its own thread
+    public Task<Boolean> fetchAndActivate() {
+        final Task<Boolean> task = new Task<>();
         new Thread(new Runnable() {
             @Override
             public void run() {
@@ -71,8 +68,7 @@ public class FirebaseRemoteConfig {
         return task;
     }
 
-    // getString(key)
-    public synchronized String k(String key) {
+    public synchronized String getString(String key) {
         String value = activeValues.get(key);
         return value == null ? DEFAULT_VALUE_FOR_STRING : value;
     }

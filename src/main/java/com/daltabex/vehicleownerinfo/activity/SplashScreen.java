@@ -12,19 +12,22 @@ import base.BaseActivity;
 import app.ads.AdLog;
 import app.ads.SlideshowPrefReader;
 
-import k3.h_2;
-
-import t3.a_2;
-import t3.b_2;
+import com.google.android.gms.ads.AdError;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.FullScreenContentCallback;
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
 
 public class SplashScreen extends BaseActivity {
 
     /**
      * Every route to StartActivity checks and then sets redirected first, so only one of them
-     * starts it: load failure, the listener's b or c, the "off" branch, or the timer.
+     * starts it: load failure, the ad's dismissed or failed-to-show callback, the "off" branch, or
+     * the timer.
      */
     public static boolean adLoaded = false, redirected = false;
-    public a_2 interstitialAd;
+    public InterstitialAd interstitialAd;
     public String tag = "AdsSplash";
 
     public static boolean isAdLoaded() {
@@ -44,10 +47,10 @@ public class SplashScreen extends BaseActivity {
     }
 
     public void loadInterstitial(String interstitial_id) {
-        a_2.a(this, interstitial_id, new k3.d_2.a_2().c(), new b_2() {
+        InterstitialAd.load(this, interstitial_id, new AdRequest.Builder().build(), new InterstitialAdLoadCallback() {
             @Override
-            public void a(com.google.android.gms.ads.e_2 loadAdError) {
-                AdLog.logInfo(tag, loadAdError.c());
+            public void onAdFailedToLoad(LoadAdError loadAdError) {
+                AdLog.logInfo(tag, loadAdError.getMessage());
                 interstitialAd = null;
                 // Check if the splash is already redirected...
                 if (!isRedirected()) {
@@ -61,13 +64,13 @@ public class SplashScreen extends BaseActivity {
             }
 
             @Override
-            public void b(a_2 ad) {
+            public void onAdLoaded(InterstitialAd ad) {
                 interstitialAd = ad;
                 AdLog.logDebug("IntMediation", "Admob OnAdLoaded");
-                interstitialAd.b(new h_2() {
+                interstitialAd.setFullScreenContentCallback(new FullScreenContentCallback() {
                     @Override
-                    public void b() {
-                        super.b();
+                    public void onAdDismissedFullScreenContent() {
+                        super.onAdDismissedFullScreenContent();
                         interstitialAd = null;
                         MyApplication.configValue = "1";
                         // Check if the splash is already redirected...
@@ -81,8 +84,8 @@ public class SplashScreen extends BaseActivity {
                     }
 
                     @Override
-                    public void c(com.google.android.gms.ads.a_2 adError) {
-                        super.c(adError);
+                    public void onAdFailedToShowFullScreenContent(AdError adError) {
+                        super.onAdFailedToShowFullScreenContent(adError);
                         // Check if the splash is already redirected...
                         if (!isRedirected()) {
                             setRedirected(true);
@@ -94,8 +97,8 @@ public class SplashScreen extends BaseActivity {
                     }
 
                     @Override
-                    public void e() {
-                        super.e();
+                    public void onAdShowedFullScreenContent() {
+                        super.onAdShowedFullScreenContent();
                         MyApplication.configValue = "0";
                     }
                 });
@@ -105,7 +108,7 @@ public class SplashScreen extends BaseActivity {
                     // false and the ad is not shown.
                     setAdLoaded(true);
                     AdLog.logDebug("AdsSplash", getIntent().hasExtra("details") ? "OnAdLoaded Notification" : "OnAdLoaded Splash");
-                    interstitialAd.d(SplashScreen.this);
+                    interstitialAd.show(SplashScreen.this);
                 }
             }
 
@@ -172,7 +175,7 @@ public class SplashScreen extends BaseActivity {
         // the interstitial ad is loaded.
         new Handler().postDelayed(() -> {
             // Once adLoaded is true, the timer never redirects, and leaving the screen then
-            // depends on the listener's b or c.
+            // depends on the ad's dismissed or failed-to-show callback.
             if (!isAdLoaded() && !isRedirected()) {
                 setRedirected(true);
                 AdLog.logDebug("AdsSplash", "postDelayed call and redirect");

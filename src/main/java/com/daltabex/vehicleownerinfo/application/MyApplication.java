@@ -1,15 +1,16 @@
 package com.daltabex.vehicleownerinfo.application;
 
-import a7.j_2;
-
 import android.os.AsyncTask;
 
-import c5.d_2;
-import c5.i_2;
-
+import com.google.android.gms.ads.MobileAds;
 import com.google.android.gms.ads.RequestConfiguration;
+import com.google.android.gms.ads.initialization.InitializationStatus;
+import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.Task;
 import com.google.firebase.FirebaseApp;
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfigSettings;
 import com.daltabex.vehicleownerinfo.R;
 
 import app.ads.AdBannerView;
@@ -25,10 +26,6 @@ import utils.AppContextProvider;
 
 import java.util.ArrayList;
 import java.util.List;
-
-import k3.k_2;
-
-import p3.c_2;
 
 /**
  * Application object. It holds ad unit IDs, banner settings and remote config. Activities read its
@@ -91,9 +88,9 @@ public class MyApplication extends MultiDexApplication implements ComponentLocat
      * values apply from the next start.
      */
     public void applyRemoteConfig() {
-        storage.writeString("tag_app_admob_banner_id", remoteConfig.k("tag_app_admob_banner_id"));
-        storage.writeString("tag_app_native_ad_admob_id", remoteConfig.k("tag_app_native_ad_admob_id"));
-        storage.writeString("tag_app_home_admob_id", remoteConfig.k("tag_app_home_admob_id"));
+        storage.writeString("tag_app_admob_banner_id", remoteConfig.getString("tag_app_admob_banner_id"));
+        storage.writeString("tag_app_native_ad_admob_id", remoteConfig.getString("tag_app_native_ad_admob_id"));
+        storage.writeString("tag_app_home_admob_id", remoteConfig.getString("tag_app_home_admob_id"));
     }
 
     public void setupTestDevices() {
@@ -105,7 +102,7 @@ public class MyApplication extends MultiDexApplication implements ComponentLocat
             testDevices.add(getString(R.string.test_moto_rola));
             testDevices.add(getString(R.string.test_vivo));
             RequestConfiguration configuration = new RequestConfiguration.Builder().setTestDeviceIds(testDevices).build();
-            k_2.c(configuration);
+            MobileAds.setRequestConfiguration(configuration);
         }
     }
 
@@ -135,10 +132,10 @@ public class MyApplication extends MultiDexApplication implements ComponentLocat
                 }
 
                 try {
-                    k_2.b(MyApplication.this, new c_2() {
+                    MobileAds.initialize(MyApplication.this, new OnInitializationCompleteListener() {
                         @Override
-                        public void a(p3.b_2 status) {
-                            AdLog.logDebug("AdmobInitialise", " : " + k_2.a().toString());
+                        public void onInitializationComplete(InitializationStatus status) {
+                            AdLog.logDebug("AdmobInitialise", " : " + MobileAds.getRequestConfiguration().toString());
                             // Runs from the init callback, after ads init finished.
                             setupTestDevices();
                         }
@@ -148,22 +145,22 @@ public class MyApplication extends MultiDexApplication implements ComponentLocat
                 }
 
                 try {
-                    FirebaseApp.n(MyApplication.this);
+                    FirebaseApp.initializeApp(MyApplication.this);
                 } catch (Exception e2) {
                     e2.printStackTrace();
                 }
 
                 try {
                     setRemoteConfig(MyApplication.this, FirebaseRemoteConfig.getInstance());
-                    j_2 remoteConfigSettings = new j_2.b_2().d(2L).c();
-                    getRemoteConfig(MyApplication.this).r(remoteConfigSettings);
-                    getRemoteConfig(MyApplication.this).h().b(new d_2<Boolean>() {
+                    FirebaseRemoteConfigSettings remoteConfigSettings = new FirebaseRemoteConfigSettings.Builder().setMinimumFetchIntervalInSeconds(2L).build();
+                    getRemoteConfig(MyApplication.this).setConfigSettingsAsync(remoteConfigSettings);
+                    getRemoteConfig(MyApplication.this).fetchAndActivate().addOnCompleteListener(new OnCompleteListener<Boolean>() {
 
                         @Override
-                        public void a(i_2<Boolean> task) {
+                        public void onComplete(Task<Boolean> task) {
                             // Applied only when the task succeeds and its result is true.
-                            if (task.m()) {
-                                boolean updated = task.j();
+                            if (task.isSuccessful()) {
+                                boolean updated = task.getResult();
                                 AdLog.logDebug("RemoteConfige", "Config params updated: " + updated);
                                 if (updated) {
                                     applyRemoteConfig();

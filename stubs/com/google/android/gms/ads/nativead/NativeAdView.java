@@ -10,7 +10,7 @@ import android.widget.FrameLayout;
  */
 public class NativeAdView extends FrameLayout {
     public View headlineView, bodyView, callToActionView, iconView;
-    public x3.b_2 nativeAd;
+    public NativeAd nativeAd;
 
     public NativeAdView(Context context) {
         super(context);
@@ -52,7 +52,7 @@ public class NativeAdView extends FrameLayout {
         return iconView;
     }
 
-    public void setNativeAd(x3.b_2 nativeAd) {
+    public void setNativeAd(NativeAd nativeAd) {
         this.nativeAd = nativeAd;
     }
 }

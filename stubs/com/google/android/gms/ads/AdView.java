@@ -1,4 +1,4 @@
-package k3;
+package com.google.android.gms.ads;
 
 import android.content.Context;
 import android.os.Handler;
@@ -6,19 +6,19 @@ import android.os.Looper;
 import android.widget.FrameLayout;
 
 /**
- * Stand-in for Google Mobile Ads' banner AdView (R8 name k3.g_2): a plain FrameLayout whose load
- * reports "no fill" to its listener on the main thread.
+ * Stand-in for Google Mobile Ads' banner AdView: a plain FrameLayout whose load reports "no fill"
+ * to its listener on the main thread.
  */
-public class g_2 extends FrameLayout {
-    public a_2 adListener;
+public class AdView extends FrameLayout {
+    public AdListener adListener;
     public String adUnitId;
-    public e_2 adSize;
+    public AdSize adSize;
 
-    public g_2(Context context) {
+    public AdView(Context context) {
         super(context);
     }
 
-    public void setAdListener(a_2 adListener) {
+    public void setAdListener(AdListener adListener) {
         this.adListener = adListener;
     }
 
@@ -26,17 +26,16 @@ public class g_2 extends FrameLayout {
         this.adUnitId = adUnitId;
     }
 
-    public void setAdSize(e_2 adSize) {
+    public void setAdSize(AdSize adSize) {
         this.adSize = adSize;
     }
 
-    // loadAd(AdRequest)
-    public void b(d_2 adRequest) {
+    public void loadAd(AdRequest adRequest) {
         new Handler(Looper.getMainLooper()).post(new Runnable() {
             @Override
             public void run() {
                 if (adListener != null) {
-                    adListener.o(com.google.android.gms.ads.e_2.noFill());
+                    adListener.onAdFailedToLoad(LoadAdError.noFill());
                 }
             }
         });

@@ -1,4 +1,4 @@
-package c5;
+package com.google.android.gms.tasks;
 
 import android.os.Handler;
 import android.os.Looper;
@@ -7,17 +7,17 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Stand-in for Google Play services' Task (R8 name c5.i_2): completes once, with a result or an
- * error, and calls its complete listeners on the main thread.
+ * Stand-in for Google Play services' Task: completes once, with a result or an error, and calls
+ * its complete listeners on the main thread.
  */
-public class i_2<T> {
+public class Task<T> {
     public boolean complete, successful;
     public T result;
     public Exception exception;
-    public List<d_2<T>> listeners = new ArrayList<>();
+    public List<OnCompleteListener<T>> listeners = new ArrayList<>();
 
-    // addOnCompleteListener(listener); a listener added after completion is called at once
-    public synchronized i_2<T> b(d_2<T> listener) {
+    // a listener added after completion is called at once
+    public synchronized Task<T> addOnCompleteListener(OnCompleteListener<T> listener) {
         if (complete) {
             post(listener);
         } else {
@@ -26,13 +26,11 @@ public class i_2<T> {
         return this;
     }
 
-    // getResult()
-    public T j() {
+    public T getResult() {
         return result;
     }
 
-    // isSuccessful()
-    public boolean m() {
+    public boolean isSuccessful() {
         return successful;
     }
 
@@ -49,17 +47,17 @@ public class i_2<T> {
 
     private void finish() {
         complete = true;
-        for (d_2<T> listener : listeners) {
+        for (OnCompleteListener<T> listener : listeners) {
             post(listener);
         }
         listeners.clear();
     }
 
-    private void post(final d_2<T> listener) {
+    private void post(final OnCompleteListener<T> listener) {
         new Handler(Looper.getMainLooper()).post(new Runnable() {
             @Override
             public void run() {
-                listener.a(i_2.this);
+                listener.onComplete(Task.this);
             }
         });
     }

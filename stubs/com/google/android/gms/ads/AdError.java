@@ -1,19 +1,18 @@
 package com.google.android.gms.ads;
 
 /**
- * Stand-in for Google Mobile Ads' AdError (R8 name a_2): a code and a message.
+ * Stand-in for Google Mobile Ads' AdError: a code and a message.
  */
-public class a_2 {
+public class AdError {
     public int code;
     public String message;
 
-    public a_2(int code, String message) {
+    public AdError(int code, String message) {
         this.code = code;
         this.message = message;
     }
 
-    // getMessage()
-    public String c() {
+    public String getMessage() {
         return message;
     }
 }
