@@ -82,7 +82,7 @@ public class AdBannerView {
                 // The container height is set from adSize before loading so the layout does not
                 // jump when the banner arrives.
                 LinearLayout.LayoutParams params = (LinearLayout.LayoutParams) adContainer.getLayoutParams();
-                params.height = adSize.c(context);
+                params.height = adSize.getHeightInPixels(context);
                 adContainer.setLayoutParams(params);
 
                 // Posting defers the load until the queued layout pass has run.
