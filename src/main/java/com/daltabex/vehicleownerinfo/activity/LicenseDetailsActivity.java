@@ -99,7 +99,7 @@ public class LicenseDetailsActivity extends BaseActivity {
         AdLoader.loadAd(this, findViewById(R.id.native_start1), spaceStartAd1);
         // This runs in onCreate, so the counter also grows when the activity is recreated, for
         // example after rotation.
-        MyApplication.counterY++;
+        MyApplication.licenseDetailsOpenCount++;
 
         // Initialize the views
         errorContainer = findViewById(R.id.errorContainer);

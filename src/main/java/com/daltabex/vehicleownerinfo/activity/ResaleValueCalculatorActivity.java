@@ -822,7 +822,7 @@ public class ResaleValueCalculatorActivity extends BaseActivity {
         actionGate = new AdManager(this);
 
         loadBannerAd();
-        MyApplication.counterZ++;
+        MyApplication.resaleCalculatorOpenCount++;
 
         radioCar = (RadioButton) findViewById(R.id.radioCar);
         radioBike = (RadioButton) findViewById(R.id.radioBike);

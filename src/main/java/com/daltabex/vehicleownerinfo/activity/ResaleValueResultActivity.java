@@ -127,7 +127,7 @@ public class ResaleValueResultActivity extends AppCompatActivity {
             ((TextView) findViewById(R.id.action_bar_title)).setText(getString(R.string.format_year_model, response.getData().getSelectedYear().getYear(), response.getData().getSelectedModel().getModelName()));
         }
         // Incremented on every onCreate, so a recreated activity counts again.
-        MyApplication.screenOpenCount++;
+        MyApplication.resaleResultOpenCount++;
 
         TextView brandText = findViewById(R.id.brandValue);
         TextView modelText = findViewById(R.id.modelValue);

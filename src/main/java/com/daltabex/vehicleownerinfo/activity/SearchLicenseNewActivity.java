@@ -88,7 +88,7 @@ public class SearchLicenseNewActivity extends BaseActivity implements ItemClickL
 
         // Incremented on every onCreate, including when the activity is recreated after a
         // configuration change.
-        MyApplication.counterC++;
+        MyApplication.licenseNewScreenCount++;
 
         etDlNumber = findViewById(R.id.etDlNumber);
         etDlNumber.setOnKeyListener(new View.OnKeyListener() {

@@ -68,7 +68,7 @@ public class TrendingPersonsVehiclesActivity extends AppCompatActivity {
             title.setText(personList.getDescription());
         }
         // Static counter shared app-wide, raised on every creation of this screen.
-        MyApplication.activityOpenCount = MyApplication.activityOpenCount + 1;
+        MyApplication.trendingPersonsOpenCount = MyApplication.trendingPersonsOpenCount + 1;
         emptyLayout = findViewById(R.id.emptyLayout);
         RecyclerView recyclerView = findViewById(R.id.recyclerViewList);
         contentLayout = findViewById(R.id.cardView);

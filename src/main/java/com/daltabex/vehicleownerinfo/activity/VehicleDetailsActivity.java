@@ -128,7 +128,7 @@ public class VehicleDetailsActivity extends BaseActivity {
         spaceStartImage2 = findViewById(R.id.space_start2);
         RelativeLayout nativeStart2 = findViewById(R.id.native_start2);
         AdLoader.loadAd(this, nativeStart2,spaceStartImage2);
-        MyApplication.counterF++;
+        MyApplication.vehicleDetailsOpenCount++;
 
         errorContainer = findViewById(R.id.errorContainer);
         contentLayout = findViewById(R.id.contentLayout);

@@ -35,10 +35,10 @@ public class MyApplication extends MultiDexApplication implements ComponentLocat
     public volatile ComponentLocator adManager;
     public String bannerAdId, nativeAdId = "", homeAdId = "";
     // How often each screen was opened since the app started; each screen increments its own.
-    public static int bikeBrandsOpenCount, bikeModelDetailsOpenCount, counterC, bikeModelsScreenCount, activityOpenCount,
-            counterF, bikeVariantDetailsScreenCount, carBrandsScreenCount, carModelDetailsOpenCount, carModelsOpenCount, carVariantDetailsOpenCount,
-            challanScreenCount, licenseScreenCount, screenOpenCount, counterU, counterV, counterW, counterX,
-            counterY, counterZ;
+    public static int bikeBrandsOpenCount, bikeModelDetailsOpenCount, licenseNewScreenCount, bikeModelsScreenCount, trendingPersonsOpenCount,
+            vehicleDetailsOpenCount, bikeVariantDetailsScreenCount, carBrandsScreenCount, carModelDetailsOpenCount, carModelsOpenCount, carVariantDetailsOpenCount,
+            challanScreenCount, licenseScreenCount, resaleResultOpenCount, counterU, counterV, counterW, counterX,
+            licenseDetailsOpenCount, resaleCalculatorOpenCount;
     public SlideshowPrefWriter storage;
     public FirebaseRemoteConfig remoteConfig;
     public static MyApplication instance;
