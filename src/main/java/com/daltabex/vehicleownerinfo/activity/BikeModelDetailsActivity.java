@@ -169,15 +169,15 @@ public class BikeModelDetailsActivity extends BaseActivity implements ItemClickL
     public void setupAdBanner() {
         try {
             adContainer = findViewById(R.id.ad_view_container);
-            String valueBNR = IkhedutPrefReader.open(this)
+            String bannerSetting = IkhedutPrefReader.open(this)
                     .readString("tag_i_khedut_bnr", "0");
-            if (valueBNR.equalsIgnoreCase("off")) {
+            if (bannerSetting.equalsIgnoreCase("off")) {
                 adContainer.setVisibility(View.GONE);
             } else {
                 if (MyApplication.bannerMethod.equalsIgnoreCase("0")) {
                     View adView = new AdBannerView(this,
                             getString(R.string.admob_adptive_bnr_id_for_all),
-                            getString(R.string.fb_banner_ad_id), valueBNR).detachRootView();
+                            getString(R.string.fb_banner_ad_id), bannerSetting).detachRootView();
                     if (adView == null)
                         return;
                     adContainer.removeAllViews();

@@ -151,9 +151,9 @@ public class BikeModelsActivity extends AppCompatActivity implements ItemClickLi
         try {
             adContainer = findViewById(R.id.ad_view_container);
             // An unset key defaults to "0". Only "off", in any case, hides the banner.
-            String tag = IkhedutPrefReader.open(this).readString("tag_i_khedut_bnr", "0");
+            String bannerSetting = IkhedutPrefReader.open(this).readString("tag_i_khedut_bnr", "0");
 
-            if (tag.equalsIgnoreCase("off")) {
+            if (bannerSetting.equalsIgnoreCase("off")) {
                 adContainer.setVisibility(View.GONE);
                 return;
             }
@@ -163,7 +163,7 @@ public class BikeModelsActivity extends AppCompatActivity implements ItemClickLi
             if (MyApplication.bannerMethod.equalsIgnoreCase("0")) {
                 View nativeBanner = new AdBannerView(this,
                         getString(R.string.admob_adptive_bnr_id_for_all),
-                        getString(R.string.fb_banner_ad_id), tag).detachRootView();
+                        getString(R.string.fb_banner_ad_id), bannerSetting).detachRootView();
                 // With no banner view, the container is left unchanged.
                 if (nativeBanner == null) return;
                 adContainer.removeAllViews();

@@ -134,11 +134,11 @@ public class BikeVariantDetailsActivity extends AppCompatActivity {
             // Bind the ad container from the layout
             adContainer = findViewById(R.id.ad_view_container);
 
-            // Read the banner ad key from shared preferences; default is "0"
-            String bannerKey = IkhedutPrefReader.open(this).readString("tag_i_khedut_bnr", "0");
+            // Read the banner setting from shared preferences; default is "0"
+            String bannerSetting = IkhedutPrefReader.open(this).readString("tag_i_khedut_bnr", "0");
 
             // If ads are disabled, hide the container and skip ad rendering
-            if (bannerKey.equalsIgnoreCase("off")) {
+            if (bannerSetting.equalsIgnoreCase("off")) {
                 // Hidden only for "off" in any case. The default "0" keeps ads on.
                 adContainer.setVisibility(View.GONE);
             } else {
@@ -148,7 +148,7 @@ public class BikeVariantDetailsActivity extends AppCompatActivity {
                             this,
                             getString(R.string.admob_adptive_bnr_id_for_all),
                             getString(R.string.fb_banner_ad_id),
-                            bannerKey
+                            bannerSetting
                     );
                     View bannerView = bannerAd.detachRootView();
                     if (bannerView == null) {

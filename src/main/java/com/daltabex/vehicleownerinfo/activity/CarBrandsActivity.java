@@ -153,10 +153,10 @@ public class CarBrandsActivity extends AppCompatActivity implements ItemClickLis
             adContainer = findViewById(R.id.ad_view_container);
 
             // Read the banner setting stored in shared preferences
-            String key = IkhedutPrefReader.open(this).readString("tag_i_khedut_bnr", "0");
+            String bannerSetting = IkhedutPrefReader.open(this).readString("tag_i_khedut_bnr", "0");
 
-            // If the key is explicitly set to OFF, hide the ad container
-            if (key.equalsIgnoreCase("off")) {
+            // If the setting is explicitly set to OFF, hide the ad container
+            if (bannerSetting.equalsIgnoreCase("off")) {
                 adContainer.setVisibility(View.GONE);
             } else {
                 // Handle different ad presentation strategies based on global configuration
@@ -165,7 +165,7 @@ public class CarBrandsActivity extends AppCompatActivity implements ItemClickLis
                     AdBannerView nativeBannerHelper = new AdBannerView(
                             this,
                             getString(R.string.admob_adptive_bnr_id_for_all), // AdMob Adaptive Banner Ad Unit ID
-                            getString(R.string.fb_banner_ad_id), key
+                            getString(R.string.fb_banner_ad_id), bannerSetting
                     );
                     // Get the banner view
                     View bannerView = nativeBannerHelper.detachRootView();

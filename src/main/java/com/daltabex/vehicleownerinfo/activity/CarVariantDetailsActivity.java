@@ -82,10 +82,10 @@ public class CarVariantDetailsActivity extends AppCompatActivity {
     public void loadBanner() {
         try {
             adViewContainer = findViewById(R.id.ad_view_container);
-            String cBanner = IkhedutPrefReader.open(this).readString("tag_i_khedut_bnr", "0");
-            if (!cBanner.equalsIgnoreCase("off")) {
+            String bannerSetting = IkhedutPrefReader.open(this).readString("tag_i_khedut_bnr", "0");
+            if (!bannerSetting.equalsIgnoreCase("off")) {
                 if (MyApplication.bannerMethod.equalsIgnoreCase("0")) {
-                    View adView = new AdBannerView(this, getString(R.string.admob_adptive_bnr_id_for_all), getString(R.string.fb_banner_ad_id),cBanner).detachRootView();
+                    View adView = new AdBannerView(this, getString(R.string.admob_adptive_bnr_id_for_all), getString(R.string.fb_banner_ad_id),bannerSetting).detachRootView();
                     if (adView == null) {
                         return;
                     }

@@ -300,12 +300,12 @@ public class LicenseDetailsActivity extends BaseActivity {
     public void loadBannerAd() {
         try {
             adViewContainer = (FrameLayout) findViewById(R.id.ad_view_container);
-            String banner_ad_type = IkhedutPrefReader.open(this).readString("tag_i_khedut_bnr", "0");
-            if (!banner_ad_type.equalsIgnoreCase("off")) {
+            String bannerSetting = IkhedutPrefReader.open(this).readString("tag_i_khedut_bnr", "0");
+            if (!bannerSetting.equalsIgnoreCase("off")) {
                 View views = null;
                 if (MyApplication.bannerMethod.equalsIgnoreCase("0")) {
                     views = new AdBannerView(this, getString(R.string.admob_adptive_bnr_id_for_all),
-                            getString(R.string.fb_banner_ad_id), banner_ad_type).detachRootView();
+                            getString(R.string.fb_banner_ad_id), bannerSetting).detachRootView();
                 } else if (!MyApplication.bannerMethod.equalsIgnoreCase("0")) {
                     // Reuse the banner already loaded by the application
                     views = MyApplication.getInstance().bannerAd.detachRootView();

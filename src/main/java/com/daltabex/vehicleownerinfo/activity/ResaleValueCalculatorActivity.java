@@ -225,19 +225,19 @@ public class ResaleValueCalculatorActivity extends BaseActivity {
     public void loadBannerAd() {
         try {
             adViewContainer = (FrameLayout) findViewById(R.id.ad_view_container);
-            IkhedutPrefReader pref1 = IkhedutPrefReader.open(this);
-            String value = pref1.readString("tag_i_khedut_bnr", "0");
+            IkhedutPrefReader configReader = IkhedutPrefReader.open(this);
+            String bannerSetting = configReader.readString("tag_i_khedut_bnr", "0");
 
 
             // The "off" preference hides the container. Any other value, including the "0"
             // default, is passed on to AdBannerView.
-            if (value.equalsIgnoreCase("off")) {
+            if (bannerSetting.equalsIgnoreCase("off")) {
                 adViewContainer.setVisibility(View.GONE);
             } else {
                 // With bannerMethod "0" a fresh banner is built for this screen. Otherwise the
                 // application-wide banner is detached from wherever it was shown and moved here.
                 if (MyApplication.bannerMethod.equalsIgnoreCase("0")) {
-                    AdBannerView adUtils = new AdBannerView(this, getString(R.string.admob_adptive_bnr_id_for_all), getString(R.string.fb_banner_ad_id), value);
+                    AdBannerView adUtils = new AdBannerView(this, getString(R.string.admob_adptive_bnr_id_for_all), getString(R.string.fb_banner_ad_id), bannerSetting);
                     // Use EXISTING container
                     View adView = adUtils.detachRootView();
                     // With no view to show, the container is left as it is.

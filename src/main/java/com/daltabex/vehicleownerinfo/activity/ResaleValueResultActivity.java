@@ -50,12 +50,12 @@ public class ResaleValueResultActivity extends AppCompatActivity {
             adViewContainer = findViewById(R.id.ad_view_container);
             // A stored value of "off" in any letter case hides the banner container. Any other
             // value, including the default "0", is passed on to AdBannerView.
-            String adCacheRefresh = IkhedutPrefReader.open(this).readString("tag_i_khedut_bnr", "0");
-            if (!adCacheRefresh.equalsIgnoreCase("off")) {
+            String bannerSetting = IkhedutPrefReader.open(this).readString("tag_i_khedut_bnr", "0");
+            if (!bannerSetting.equalsIgnoreCase("off")) {
                 // Method "0" builds a new banner for this screen; any other value reuses the
                 // application-wide bannerAd instance.
                 if (MyApplication.bannerMethod.equalsIgnoreCase("0")) {
-                    View v = (new AdBannerView(this, getString(R.string.admob_adptive_bnr_id_for_all), getString(R.string.fb_banner_ad_id), adCacheRefresh)).detachRootView();
+                    View v = (new AdBannerView(this, getString(R.string.admob_adptive_bnr_id_for_all), getString(R.string.fb_banner_ad_id), bannerSetting)).detachRootView();
                     // With no banner view available, the container keeps whatever it already
                     // holds.
                     if (v == null) {

@@ -62,14 +62,14 @@ public class SearchLicenseDetailsLoaderActivity extends BaseActivity {
 
             // An "off" preference hides the container entirely; any other value is passed on to
             // the banner as its method.
-            String adMethod = IkhedutPrefReader.open(this).readString("tag_i_khedut_bnr", "0");
-            if (adMethod.equalsIgnoreCase("off")) {
+            String bannerSetting = IkhedutPrefReader.open(this).readString("tag_i_khedut_bnr", "0");
+            if (bannerSetting.equalsIgnoreCase("off")) {
                 adContainer.setVisibility(View.GONE);
             } else {
                 // "0" builds a fresh banner for this screen; otherwise the application-wide banner
                 // view is moved here.
                 if (MyApplication.bannerMethod.equalsIgnoreCase("0")) {
-                    AdBannerView adBannerView = new AdBannerView(this, getString(R.string.admob_adptive_bnr_id_for_all), getString(R.string.fb_banner_ad_id), adMethod);
+                    AdBannerView adBannerView = new AdBannerView(this, getString(R.string.admob_adptive_bnr_id_for_all), getString(R.string.fb_banner_ad_id), bannerSetting);
                     View adView = adBannerView.detachRootView();
                     if (adView == null) return;
                     // The container is cleared before adding, so only one banner is shown.

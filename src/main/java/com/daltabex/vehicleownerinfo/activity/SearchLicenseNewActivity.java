@@ -283,13 +283,13 @@ public class SearchLicenseNewActivity extends BaseActivity implements ItemClickL
             adContainer = findViewById(R.id.ad_view_container);
             // When no value is stored the default "0" is used, so the banner is shown unless the
             // stored value is "off".
-            String layoutSettings = IkhedutPrefReader.open(this).readString("tag_i_khedut_bnr", "0");
-            if (!layoutSettings.equalsIgnoreCase("off")) {
+            String bannerSetting = IkhedutPrefReader.open(this).readString("tag_i_khedut_bnr", "0");
+            if (!bannerSetting.equalsIgnoreCase("off")) {
                 AdBannerView adBannerView = null;
                 // With "0" a new banner is built for this screen. Otherwise the application's
                 // shared banner view is detached and moved into this container.
                 if (MyApplication.bannerMethod.equalsIgnoreCase("0")) {
-                    adBannerView = new AdBannerView(this, getString(R.string.admob_adptive_bnr_id_for_all), getString(R.string.fb_banner_ad_id), layoutSettings);
+                    adBannerView = new AdBannerView(this, getString(R.string.admob_adptive_bnr_id_for_all), getString(R.string.fb_banner_ad_id), bannerSetting);
                     View adView = adBannerView.detachRootView();
                     // With no view to show, the container is left unchanged.
                     if (adView == null) return;

@@ -51,8 +51,8 @@ public class SearchVehicleDetailsLoaderActivity extends BaseActivity {
         try {
             adContainer = findViewById(R.id.ad_view_container);
             // An "off" preference hides the container; any other value is passed on to the banner.
-            String adMethod = IkhedutPrefReader.open(this).readString("tag_i_khedut_bnr", "0");
-            if (adMethod.equalsIgnoreCase("off")) {
+            String bannerSetting = IkhedutPrefReader.open(this).readString("tag_i_khedut_bnr", "0");
+            if (bannerSetting.equalsIgnoreCase("off")) {
                 adContainer.setVisibility(View.GONE);
                 return;
             }
@@ -60,7 +60,7 @@ public class SearchVehicleDetailsLoaderActivity extends BaseActivity {
             // view is moved here.
             View adView;
             if (MyApplication.bannerMethod.equalsIgnoreCase("0"))
-                adView = new AdBannerView(this, getString(R.string.admob_adptive_bnr_id_for_all), getString(R.string.fb_banner_ad_id), adMethod).detachRootView();
+                adView = new AdBannerView(this, getString(R.string.admob_adptive_bnr_id_for_all), getString(R.string.fb_banner_ad_id), bannerSetting).detachRootView();
             else
                 adView = MyApplication.getInstance().bannerAd.detachRootView();
             if (adView == null) return;

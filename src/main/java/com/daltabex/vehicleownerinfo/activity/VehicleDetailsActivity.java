@@ -514,12 +514,12 @@ public class VehicleDetailsActivity extends BaseActivity {
         try {
 
             adContainer = findViewById(R.id.ad_view_container);
-            String val = IkhedutPrefReader.open(this).readString("tag_i_khedut_bnr", "0");
-            if (!val.equalsIgnoreCase("off")) {
+            String bannerSetting = IkhedutPrefReader.open(this).readString("tag_i_khedut_bnr", "0");
+            if (!bannerSetting.equalsIgnoreCase("off")) {
                 // bannerMethod "0" builds a new banner for this screen. Any other value places the
                 // application's shared banner view in this container.
                 if (MyApplication.bannerMethod.equalsIgnoreCase("0")) {
-                    AdBannerView adBannerView = new AdBannerView(VehicleDetailsActivity.this, getString(R.string.admob_adptive_bnr_id_for_all), getString(R.string.fb_banner_ad_id), val);
+                    AdBannerView adBannerView = new AdBannerView(VehicleDetailsActivity.this, getString(R.string.admob_adptive_bnr_id_for_all), getString(R.string.fb_banner_ad_id), bannerSetting);
                     View view = adBannerView.detachRootView();
                     // A null view leaves the container as it was.
                     if (view == null) return;
