@@ -161,13 +161,13 @@ public class BikeModelsActivity extends AppCompatActivity implements ItemClickLi
             // Mode "0" builds a new banner for this screen; any other value reuses the banner held
             // by the application instance.
             if (MyApplication.bannerMethod.equalsIgnoreCase("0")) {
-                View nativeBanner = new AdBannerView(this,
+                View adView = new AdBannerView(this,
                         getString(R.string.admob_adptive_bnr_id_for_all),
                         getString(R.string.fb_banner_ad_id), bannerSetting).detachRootView();
                 // With no banner view, the container is left unchanged.
-                if (nativeBanner == null) return;
+                if (adView == null) return;
                 adContainer.removeAllViews();
-                adContainer.addView(nativeBanner);
+                adContainer.addView(adView);
             } else if (!MyApplication.bannerMethod.equalsIgnoreCase("0")) {
                 View bannerView = MyApplication.getInstance().bannerAd.detachRootView();
                 if (bannerView == null) return;

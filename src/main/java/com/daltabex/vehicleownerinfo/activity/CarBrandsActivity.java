@@ -162,13 +162,13 @@ public class CarBrandsActivity extends AppCompatActivity implements ItemClickLis
                 // Handle different ad presentation strategies based on global configuration
                 if (MyApplication.bannerMethod.equalsIgnoreCase("0")) {
                     // Handle AdMob + Facebook banner
-                    AdBannerView nativeBannerHelper = new AdBannerView(
+                    AdBannerView adBannerView = new AdBannerView(
                             this,
                             getString(R.string.admob_adptive_bnr_id_for_all), // AdMob Adaptive Banner Ad Unit ID
                             getString(R.string.fb_banner_ad_id), bannerSetting
                     );
                     // Get the banner view
-                    View bannerView = nativeBannerHelper.detachRootView();
+                    View bannerView = adBannerView.detachRootView();
                     if (bannerView == null) {
                         return;
                     }

@@ -302,21 +302,21 @@ public class LicenseDetailsActivity extends BaseActivity {
             adViewContainer = (FrameLayout) findViewById(R.id.ad_view_container);
             String bannerSetting = IkhedutPrefReader.open(this).readString("tag_i_khedut_bnr", "0");
             if (!bannerSetting.equalsIgnoreCase("off")) {
-                View views = null;
+                View adView = null;
                 if (MyApplication.bannerMethod.equalsIgnoreCase("0")) {
-                    views = new AdBannerView(this, getString(R.string.admob_adptive_bnr_id_for_all),
+                    adView = new AdBannerView(this, getString(R.string.admob_adptive_bnr_id_for_all),
                             getString(R.string.fb_banner_ad_id), bannerSetting).detachRootView();
                 } else if (!MyApplication.bannerMethod.equalsIgnoreCase("0")) {
                     // Reuse the banner already loaded by the application
-                    views = MyApplication.getInstance().bannerAd.detachRootView();
+                    adView = MyApplication.getInstance().bannerAd.detachRootView();
                 }
                 // With no view, the container is left as it was.
-                if (views == null) {
+                if (adView == null) {
                     return;
                 } else {
                     // Cleared first so a repeated call does not stack two banners.
                     adViewContainer.removeAllViews();
-                    adViewContainer.addView(views);
+                    adViewContainer.addView(adView);
                 }
             } else {
                 adViewContainer.setVisibility(View.GONE);

@@ -237,9 +237,9 @@ public class ResaleValueCalculatorActivity extends BaseActivity {
                 // With bannerMethod "0" a fresh banner is built for this screen. Otherwise the
                 // application-wide banner is detached from wherever it was shown and moved here.
                 if (MyApplication.bannerMethod.equalsIgnoreCase("0")) {
-                    AdBannerView adUtils = new AdBannerView(this, getString(R.string.admob_adptive_bnr_id_for_all), getString(R.string.fb_banner_ad_id), bannerSetting);
+                    AdBannerView adBannerView = new AdBannerView(this, getString(R.string.admob_adptive_bnr_id_for_all), getString(R.string.fb_banner_ad_id), bannerSetting);
                     // Use EXISTING container
-                    View adView = adUtils.detachRootView();
+                    View adView = adBannerView.detachRootView();
                     // With no view to show, the container is left as it is.
                     if (adView == null) return;
                     // Clears any earlier banner so at most one ad view is ever inside the

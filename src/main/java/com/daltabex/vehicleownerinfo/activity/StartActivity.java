@@ -72,24 +72,24 @@ public class StartActivity extends AppCompatActivity {
             // The banner is hidden only when the config value is "off" in any case; the default
             // "0" keeps it.
             if (!bannerOnOff.equalsIgnoreCase("off")) {
-                View bannerViewManager;
+                View bannerView;
                 // With "0" a new banner is built for this screen. Any other value reuses the
                 // app-wide banner's detached view. A null view leaves the container as it is.
                 if (MyApplication.bannerMethod.equalsIgnoreCase("0")) {
-                    AdBannerView temp = new AdBannerView(this, this.getString(R.string.admob_adptive_bnr_id_for_all), this.getString(R.string.fb_banner_ad_id), bannerOnOff);
-                    bannerViewManager = temp.detachRootView();
-                    if (bannerViewManager == null) {
+                    AdBannerView adBannerView = new AdBannerView(this, this.getString(R.string.admob_adptive_bnr_id_for_all), this.getString(R.string.fb_banner_ad_id), bannerOnOff);
+                    bannerView = adBannerView.detachRootView();
+                    if (bannerView == null) {
                         return;
                     }
                     adContainer.removeAllViews();
-                    adContainer.addView(bannerViewManager);
+                    adContainer.addView(bannerView);
                 } else if (!MyApplication.bannerMethod.equalsIgnoreCase("0")) {
-                    bannerViewManager = MyApplication.getInstance().bannerAd.detachRootView();
-                    if (bannerViewManager == null) {
+                    bannerView = MyApplication.getInstance().bannerAd.detachRootView();
+                    if (bannerView == null) {
                         return;
                     }
                     adContainer.removeAllViews();
-                    adContainer.addView(bannerViewManager);
+                    adContainer.addView(bannerView);
                 } else {
                     return;
                 }

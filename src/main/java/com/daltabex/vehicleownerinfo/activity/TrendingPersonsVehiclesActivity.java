@@ -158,22 +158,22 @@ public class TrendingPersonsVehiclesActivity extends AppCompatActivity {
             IkhedutPrefReader configReader = IkhedutPrefReader.open(this);
             String bannerOnOff = configReader.readString("tag_i_khedut_bnr", "0");
             if (!bannerOnOff.equalsIgnoreCase("off")) {
-                View bannerViewManager;
+                View bannerView;
                 if (MyApplication.bannerMethod.equalsIgnoreCase("0")) {
-                    AdBannerView temp = new AdBannerView(this, this.getString(R.string.admob_adptive_bnr_id_for_all), this.getString(R.string.fb_banner_ad_id), bannerOnOff);
-                    bannerViewManager = temp.detachRootView();
-                    if (bannerViewManager == null) {
+                    AdBannerView adBannerView = new AdBannerView(this, this.getString(R.string.admob_adptive_bnr_id_for_all), this.getString(R.string.fb_banner_ad_id), bannerOnOff);
+                    bannerView = adBannerView.detachRootView();
+                    if (bannerView == null) {
                         return;
                     }
                     adContainer.removeAllViews();
-                    adContainer.addView(bannerViewManager);
+                    adContainer.addView(bannerView);
                 } else if (!MyApplication.bannerMethod.equalsIgnoreCase("0")) {
-                    bannerViewManager = MyApplication.getInstance().bannerAd.detachRootView();
-                    if (bannerViewManager == null) {
+                    bannerView = MyApplication.getInstance().bannerAd.detachRootView();
+                    if (bannerView == null) {
                         return;
                     }
                     adContainer.removeAllViews();
-                    adContainer.addView(bannerViewManager);
+                    adContainer.addView(bannerView);
                 } else {
                     return;
                 }
