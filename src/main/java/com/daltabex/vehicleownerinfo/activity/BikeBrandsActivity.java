@@ -256,10 +256,10 @@ public class BikeBrandsActivity extends BaseActivity implements ItemClickListene
         // The bounds check protects against a position that is beyond the current list.
         if (brands != null && brands.size() > 0 && position < brands.size() && brands.get(position) != null) {
             Bundle brandBundle = new Bundle();
-            String brand_name = "BIKE_BRAND " + brands.get(position).getBrandName();
-            String content_type = "BIKE_BRAND";
-            brandBundle.putString("BIKE", brand_name);
-            brandBundle.putString("content_type", content_type);
+            String eventName = "BIKE_BRAND " + brands.get(position).getBrandName();
+            String contentType = "BIKE_BRAND";
+            brandBundle.putString("BIKE", eventName);
+            brandBundle.putString("content_type", contentType);
 
             // Navigation waits for the ad callback, whatever its result. The brand is read from
             // the list when the callback runs.

@@ -356,11 +356,11 @@ public class BikeModelDetailsActivity extends BaseActivity implements ItemClickL
     public void onItemClick(int position) {
         if (variants != null && variants.size() > 0 && variants.get(position) != null) {
 
-            Bundle brandBundle = new Bundle();
-            String brand_name = "BIKE_VARIANT " + variants.get(position).getVariantName();
-            String content_type = "BIKE_VARIANT";
-            brandBundle.putString("BIKE", brand_name);
-            brandBundle.putString("content_type", content_type);
+            Bundle variantBundle = new Bundle();
+            String eventName = "BIKE_VARIANT " + variants.get(position).getVariantName();
+            String contentType = "BIKE_VARIANT";
+            variantBundle.putString("BIKE", eventName);
+            variantBundle.putString("content_type", contentType);
 
             // Navigation waits for the ad callback, whatever its result. It passes both the
             // variant and the current model to the next screen.

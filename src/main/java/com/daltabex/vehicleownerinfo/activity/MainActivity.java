@@ -147,10 +147,10 @@ public class MainActivity extends BaseActivity
         exitDialog.setContentView(R.layout.exit_dialog);
         Button btnSave = (Button) exitDialog.findViewById(R.id.btn_save);
         Button btnNo = (Button) exitDialog.findViewById(R.id.btn_no);
-        RelativeLayout rl_ad = exitDialog.findViewById(R.id.native_start);
+        RelativeLayout nativeAdLayout = exitDialog.findViewById(R.id.native_start);
         interstitialHelper = new AdManager(this);
         ImageView spaceStartAd = exitDialog.findViewById(R.id.spaceStarts);
-        AdLoader.loadAd(this, rl_ad, spaceStartAd);
+        AdLoader.loadAd(this, nativeAdLayout, spaceStartAd);
         btnSave.setText("Yes");
         btnNo.setText("No");
 

@@ -46,8 +46,8 @@ public class SplashScreen extends BaseActivity {
         return SplashScreen.redirected = redirected;
     }
 
-    public void loadInterstitial(String interstitial_id) {
-        InterstitialAd.load(this, interstitial_id, new AdRequest.Builder().build(), new InterstitialAdLoadCallback() {
+    public void loadInterstitial(String adUnitId) {
+        InterstitialAd.load(this, adUnitId, new AdRequest.Builder().build(), new InterstitialAdLoadCallback() {
             @Override
             public void onAdFailedToLoad(LoadAdError loadAdError) {
                 AdLog.logInfo(tag, loadAdError.getMessage());
@@ -140,8 +140,8 @@ public class SplashScreen extends BaseActivity {
             // Any stored value other than "off" takes the ad path, in any letter case and
             // including the default "0".
             if (!SlideshowPrefReader.open(this).readString("tag_i_khedut_splash_int", "0").equalsIgnoreCase("off")) {
-                final String INTERSTITIAL_ID = getString(R.string.admob_interstitial_after_create_video_id);
-                loadInterstitial(INTERSTITIAL_ID);
+                final String adUnitId = getString(R.string.admob_interstitial_after_create_video_id);
+                loadInterstitial(adUnitId);
             } else {
                 // Setting both flags turns the posted timer below into a no-op, because finish()
                 // does not remove the delayed runnable.
@@ -162,14 +162,14 @@ public class SplashScreen extends BaseActivity {
          * loaded. By default it is 6 seconds. The time can be changed in preference,
          * which should be in milli seconds i.e. 6000 miliSeconds = 6 seconds.
          */
-        int WAITING_TIME = 6000;
+        int waitingTime = 6000;
         try {
             // A non-numeric preference keeps 6000, and a value such as "3000" waits 3 seconds.
-            WAITING_TIME = Integer.parseInt(SlideshowPrefReader.open(this).readString("pref_splash_waiting_time", "6000"));
+            waitingTime = Integer.parseInt(SlideshowPrefReader.open(this).readString("pref_splash_waiting_time", "6000"));
         } catch (final NumberFormatException e) {
             e.printStackTrace();
         }
-        AdLog.logDebug("AdsSplash", "Waiting Time : " + WAITING_TIME);
+        AdLog.logDebug("AdsSplash", "Waiting Time : " + waitingTime);
 
         // Waiting Time is the time to wait to redirect another activity till
         // the interstitial ad is loaded.
@@ -185,7 +185,7 @@ public class SplashScreen extends BaseActivity {
             } else {
                 AdLog.logDebug("AdsSplash", "postDelayed call but not redirect");
             }
-        }, WAITING_TIME);
+        }, waitingTime);
     }
 
     @Override
