@@ -51,23 +51,23 @@ public class BikeOverviewFragment extends Fragment {
    }
 
    /**
-    * Reads views assigned in onViewCreated. 0 is VISIBLE and 8 is GONE.
+    * Reads views assigned in onViewCreated.
     */
    public final void updateVisibility() {
       if (!this.connected) {
-         this.noInternetView.setVisibility(0);
+         this.noInternetView.setVisibility(View.VISIBLE);
       } else if (this.noInternetView != null) {
-         this.noInternetView.setVisibility(8);
+         this.noInternetView.setVisibility(View.GONE);
       }
 
       // Overrides the block above. Offline or empty both show the no-internet panel with the
       // no-result subtitle.
       if (this.connected && this.hasResults) {
-         this.recyclerView.setVisibility(0);
-         this.noInternetView.setVisibility(8);
+         this.recyclerView.setVisibility(View.VISIBLE);
+         this.noInternetView.setVisibility(View.GONE);
       } else {
-         this.recyclerView.setVisibility(8);
-         this.noInternetView.setVisibility(0);
+         this.recyclerView.setVisibility(View.GONE);
+         this.noInternetView.setVisibility(View.VISIBLE);
          // Needs the context from onAttach.
          this.subtitleView.setText(this.context.getString(R.string.no_result_found));
       }
@@ -86,7 +86,7 @@ public class BikeOverviewFragment extends Fragment {
       this.subtitleView = (TextView)view.findViewById(R.id.subtitleTextView);
       this.recyclerView = (RecyclerView)view.findViewById(R.id.recyclerViewList);
       LinearLayoutManager layoutManager = new LinearLayoutManager(this.context);
-      layoutManager.setOrientation(1);
+      layoutManager.setOrientation(RecyclerView.VERTICAL);
       this.recyclerView.setLayoutManager(layoutManager);
       this.adapter = new BikeVariantAttributesAdapter(this.context);
       this.recyclerView.setAdapter(this.adapter);

@@ -51,24 +51,23 @@ public class BikeSpecificationsFragment extends Fragment {
    }
 
    /**
-    * Must run after onViewCreated, because it uses the views found there. 0 is VISIBLE and 8 is
-    * GONE.
+    * Must run after onViewCreated, because it uses the views found there.
     */
    public final void updateVisibility() {
       if (!this.connected) {
-         this.noInternetView.setVisibility(0);
+         this.noInternetView.setVisibility(View.VISIBLE);
       } else {
-         this.noInternetView.setVisibility(8);
+         this.noInternetView.setVisibility(View.GONE);
       }
 
       // Overrides the first block. Any failure shows the same panel, and the subtitle is set to
       // the no-result text even when offline.
       if (this.connected && this.hasResults) {
-         this.recyclerView.setVisibility(0);
-         this.noInternetView.setVisibility(8);
+         this.recyclerView.setVisibility(View.VISIBLE);
+         this.noInternetView.setVisibility(View.GONE);
       } else {
-         this.recyclerView.setVisibility(8);
-         this.noInternetView.setVisibility(0);
+         this.recyclerView.setVisibility(View.GONE);
+         this.noInternetView.setVisibility(View.VISIBLE);
          this.subtitleView.setText(this.context.getString(R.string.no_result_found));
       }
    }
@@ -86,7 +85,7 @@ public class BikeSpecificationsFragment extends Fragment {
       this.subtitleView = (TextView)view.findViewById(R.id.subtitleTextView);
       this.recyclerView = (RecyclerView)view.findViewById(R.id.recyclerViewList);
       LinearLayoutManager layoutManager = new LinearLayoutManager(this.context);
-      layoutManager.setOrientation(1);
+      layoutManager.setOrientation(RecyclerView.VERTICAL);
       this.recyclerView.setLayoutManager(layoutManager);
       this.adapter = new BikeVariantAttributesAdapter(this.context);
       this.recyclerView.setAdapter(this.adapter);

@@ -53,23 +53,23 @@ public class CarFeaturesFragment extends Fragment {
    }
 
    /**
-    * Depends on views assigned in onViewCreated. 0 is VISIBLE and 8 is GONE.
+    * Depends on views assigned in onViewCreated.
     */
    public final void updateVisibility() {
       if (!this.connected) {
-         this.noInternetView.setVisibility(0);
+         this.noInternetView.setVisibility(View.VISIBLE);
       } else {
-         this.noInternetView.setVisibility(8);
+         this.noInternetView.setVisibility(View.GONE);
       }
 
       // This block overrides the first. Both offline and empty show the panel with the no-result
       // subtitle.
       if (this.connected && this.hasResults) {
-         this.recyclerView.setVisibility(0);
-         this.noInternetView.setVisibility(8);
+         this.recyclerView.setVisibility(View.VISIBLE);
+         this.noInternetView.setVisibility(View.GONE);
       } else {
-         this.recyclerView.setVisibility(8);
-         this.noInternetView.setVisibility(0);
+         this.recyclerView.setVisibility(View.GONE);
+         this.noInternetView.setVisibility(View.VISIBLE);
          this.subtitleView.setText(this.context.getString(R.string.no_result_found));
       }
    }
@@ -87,7 +87,7 @@ public class CarFeaturesFragment extends Fragment {
       this.subtitleView = (TextView)view.findViewById(R.id.subtitleTextView);
       this.recyclerView = (RecyclerView)view.findViewById(R.id.recyclerViewList);
       LinearLayoutManager layoutManager = new LinearLayoutManager(this.context);
-      layoutManager.setOrientation(1);
+      layoutManager.setOrientation(RecyclerView.VERTICAL);
       this.recyclerView.setLayoutManager(layoutManager);
       this.adapter = new CarVariantAttributesAdapter(this.context);
       this.recyclerView.setAdapter(this.adapter);

@@ -92,7 +92,7 @@ public class HomeScreenFragment extends Fragment {
       this.widgetTypes = new ArrayList<>();
       this.buildWidgetList();
       RecyclerView widgetsRecyclerView = (RecyclerView)view.findViewById(R.id.widgetsRecyclerView);
-      widgetsRecyclerView.setLayoutManager(new LinearLayoutManager(this.context, 1, false));
+      widgetsRecyclerView.setLayoutManager(new LinearLayoutManager(this.context, RecyclerView.VERTICAL, false));
       // The adapter receives the same list instance that buildWidgetList filled.
       this.widgetsAdapter = new HomeAdapter(this.host, this.widgetTypes, this.response);
       widgetsRecyclerView.setAdapter(this.widgetsAdapter);

@@ -17,6 +17,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.Toolbar;
+import androidx.core.view.GravityCompat;
 import androidx.drawerlayout.widget.DrawerLayout;
 import androidx.viewpager.widget.ViewPager;
 
@@ -185,8 +186,8 @@ public class MainActivity extends BaseActivity
     public void onBackPressed() {
         // Back press is handled in tiers: the drawer branch first, then returning to the home tab,
         // then the exit dialog.
-        if (drawer.isDrawerOpen(8388611)) {
-            drawer.closeDrawer(8388611);
+        if (drawer.isDrawerOpen(GravityCompat.START)) {
+            drawer.closeDrawer(GravityCompat.START);
         } else {
             if (bottomNav.getSelectedItemId() != R.id.navigation_home) {
                 // performClick goes through the selection listener, so the pager also moves back
@@ -269,7 +270,7 @@ public class MainActivity extends BaseActivity
             startActivity(intent);
         }
         // Runs for every selection, bottom navigation items included.
-        drawer.closeDrawer(8388611);
+        drawer.closeDrawer(GravityCompat.START);
         return true;
     }
 

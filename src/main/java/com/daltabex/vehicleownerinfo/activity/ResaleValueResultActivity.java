@@ -2,6 +2,7 @@ package com.daltabex.vehicleownerinfo.activity;
 
 import android.os.Bundle;
 import android.text.SpannableString;
+import android.text.Spanned;
 import android.text.TextUtils;
 import android.text.style.ForegroundColorSpan;
 import android.view.MenuItem;
@@ -321,11 +322,11 @@ public class ResaleValueResultActivity extends AppCompatActivity {
             valueText = getString(R.string.format_price, AppUtils.formatPrice(vValuationData.getMinValue())).concat(" - ");
             String maxResaleValue = getString(R.string.format_price, AppUtils.formatPrice(vValuationData.getMaxValue())).concat(" **");
             SpannableString minResaleValueSpannable = SpannableString.valueOf(valueText);
-            // 33 is Spanned.SPAN_EXCLUSIVE_EXCLUSIVE; the span covers the whole segment, so each
+            // The span covers the whole segment, so each
             // bound keeps its own color after concatenation.
-            minResaleValueSpannable.setSpan(new ForegroundColorSpan(ContextCompat.getColor(this, R.color.value_checker_back)), 0, minResaleValueSpannable.length(), 33);
+            minResaleValueSpannable.setSpan(new ForegroundColorSpan(ContextCompat.getColor(this, R.color.value_checker_back)), 0, minResaleValueSpannable.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
             SpannableString maxResaleValueSpannable = SpannableString.valueOf(maxResaleValue);
-            maxResaleValueSpannable.setSpan(new ForegroundColorSpan(ContextCompat.getColor(this, R.color.colorTextGreen)), 0, maxResaleValueSpannable.length(), 33);
+            maxResaleValueSpannable.setSpan(new ForegroundColorSpan(ContextCompat.getColor(this, R.color.colorTextGreen)), 0, maxResaleValueSpannable.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
             valueText = TextUtils.concat(minResaleValueSpannable, maxResaleValueSpannable);
 
         } else {
@@ -333,9 +334,9 @@ public class ResaleValueResultActivity extends AppCompatActivity {
             String maxResaleValue = getString(R.string.format_price, "0").concat(" *");
 
             SpannableString minResaleValueSpannable = SpannableString.valueOf(valueText);
-            minResaleValueSpannable.setSpan(new ForegroundColorSpan(ContextCompat.getColor(this, R.color.value_checker_back)), 0, minResaleValueSpannable.length(), 33);
+            minResaleValueSpannable.setSpan(new ForegroundColorSpan(ContextCompat.getColor(this, R.color.value_checker_back)), 0, minResaleValueSpannable.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
             SpannableString maxResaleValueSpannable = SpannableString.valueOf(maxResaleValue);
-            maxResaleValueSpannable.setSpan(new ForegroundColorSpan(ContextCompat.getColor(this, R.color.colorTextGreen)), 0, maxResaleValueSpannable.length(), 33);
+            maxResaleValueSpannable.setSpan(new ForegroundColorSpan(ContextCompat.getColor(this, R.color.colorTextGreen)), 0, maxResaleValueSpannable.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
             valueText = TextUtils.concat(minResaleValueSpannable, maxResaleValueSpannable);
         }
         textView.setText(valueText);
