@@ -52,7 +52,7 @@ public class StartActivity extends AppCompatActivity {
      * Builds the loader dialog but does not show it; only the start button shows it. The dialog
      * fills its own native ad slot, separate from the one in the activity layout.
      */
-    public void showLoader() {
+    public void buildLoaderDialog() {
         loaderDialog = new Dialog(this);
         loaderDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         loaderDialog.getWindow().setBackgroundDrawable(new ColorDrawable(android.graphics.Color.TRANSPARENT));
@@ -109,7 +109,7 @@ public class StartActivity extends AppCompatActivity {
         setContentView(R.layout.activity_start);
         // Must run before the loader runnable and the click listener, which both dismiss
         // loaderDialog.
-        showLoader();
+        buildLoaderDialog();
         handler = new Handler();
         initDataRunnable = new InitDataLoader(this);
 

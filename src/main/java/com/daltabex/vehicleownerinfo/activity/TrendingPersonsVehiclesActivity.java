@@ -107,15 +107,15 @@ public class TrendingPersonsVehiclesActivity extends AppCompatActivity {
             persons.addAll(personList.getData());
         }
         if (persons != null && persons.size() > 0) {
-            showEmptyState(true);
+            showList(true);
             adapter.setPersons(persons);
         } else {
-            showEmptyState(false);
+            showList(false);
         }
     }
 
     // true shows the list, false shows the empty layout
-    public final void showEmptyState(boolean show) {
+    public final void showList(boolean show) {
         emptyLayout.setVisibility(show ? View.GONE : View.VISIBLE);
         contentLayout.setVisibility(show ? View.VISIBLE : View.GONE);
     }
