@@ -54,7 +54,7 @@ public class BikeModelsActivity extends AppCompatActivity implements ItemClickLi
     public TextView titleView, subtitleView;
     public Button retryButton, negativeButton;
     public String priceRange;
-    public AdManager helper;
+    public AdManager adManager;
     public BikeBrand brand;
     public FrameLayout adContainer;
 
@@ -77,7 +77,7 @@ public class BikeModelsActivity extends AppCompatActivity implements ItemClickLi
         }
         findViewById(R.id.iv_back).setOnClickListener(v -> onBackPressed());
 
-        helper = new AdManager(this);
+        adManager = new AdManager(this);
         setupAdBanner();
         // Increment app-level counter for this screen
         MyApplication.bikeModelsScreenCount++;
@@ -246,7 +246,7 @@ public class BikeModelsActivity extends AppCompatActivity implements ItemClickLi
         bundle.putString("content_type", "BIKE_MODEL");
 
         // Show ad and launch details screen
-        helper.showAd(ready -> {
+        adManager.showAd(ready -> {
             Intent intent = new Intent(BikeModelsActivity.this, BikeModelDetailsActivity.class);
             intent.putExtra("BIKE_MODEL", models.get(position));
             intent.putExtra("BIKE_BRAND", brand);

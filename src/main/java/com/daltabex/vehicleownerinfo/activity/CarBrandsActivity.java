@@ -61,7 +61,7 @@ public class CarBrandsActivity extends AppCompatActivity implements ItemClickLis
 
     public ShimmerFrameLayout shimmerLayout;
 
-    public AdManager helper;
+    public AdManager adManager;
 
     public FrameLayout adContainer;
 
@@ -72,7 +72,7 @@ public class CarBrandsActivity extends AppCompatActivity implements ItemClickLis
         ((TextView) findViewById(R.id.action_bar_title)).setText(getString(R.string.activity_car_brands));
         findViewById(R.id.iv_back).setOnClickListener(v -> onBackPressed());
 
-        helper = new AdManager(this);
+        adManager = new AdManager(this);
         setupAdBanner();
         // Increment app-level counter for this screen
         MyApplication.carBrandsScreenCount++;
@@ -269,7 +269,7 @@ public class CarBrandsActivity extends AppCompatActivity implements ItemClickLis
         bundle.putString("content_type", "CAR_BRAND");
 
         // Show ad before launching the models screen
-        helper.showAd(ready -> {
+        adManager.showAd(ready -> {
             Intent intent = new Intent(CarBrandsActivity.this, CarModelsActivity.class);
             intent.putExtra("BRAND", brands.get(position));
             startActivity(intent);

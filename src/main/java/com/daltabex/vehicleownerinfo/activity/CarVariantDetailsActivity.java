@@ -39,7 +39,7 @@ public class CarVariantDetailsActivity extends AppCompatActivity {
     /**
      * Set only on a successful response. bindTabs reads it only on its success path.
      */
-    public CarVariantDetailsResponse details;
+    public CarVariantDetailsResponse detailsResponse;
 
     public TabLayout tabs;
     public ViewPager viewPager;
@@ -128,7 +128,7 @@ public class CarVariantDetailsActivity extends AppCompatActivity {
                     public void onResponse(CarVariantDetailsResponse carVariantDetailsResponse) {
                         if (carVariantDetailsResponse != null && carVariantDetailsResponse.getStatusCode() == 200 
                             && carVariantDetailsResponse.getDetails() != null) {
-                            details = carVariantDetailsResponse;
+                            detailsResponse = carVariantDetailsResponse;
                             bindTabs(true, true);
                         } else {
                             bindTabs(true, false);
@@ -160,7 +160,7 @@ public class CarVariantDetailsActivity extends AppCompatActivity {
             int totalTabs = 0;
             
             // The overview tab is only shown when the variant has an overview
-            if (details.getDetails().getOverview() != null && !details.getDetails().getOverview().isEmpty()) {
+            if (detailsResponse.getDetails().getOverview() != null && !detailsResponse.getDetails().getOverview().isEmpty()) {
                 totalTabs = 1;
                 mPagerAdapter.addFragment(overviewFragment, getString(R.string.tab_overview));
             }
@@ -173,16 +173,16 @@ public class CarVariantDetailsActivity extends AppCompatActivity {
             
             // Same overview test as above, so a fragment receives state and data only when it was
             // added to the adapter.
-            if (details.getDetails().getOverview() != null && !details.getDetails().getOverview().isEmpty()) {
+            if (detailsResponse.getDetails().getOverview() != null && !detailsResponse.getDetails().getOverview().isEmpty()) {
                 overviewFragment.setState(true, true);
             }
             specificationFragment.setState(true, true);
             carFeaturesFragment.setState(true, true);
-            if (details.getDetails().getOverview() != null && !details.getDetails().getOverview().isEmpty()) {
-                overviewFragment.setVariants(details.getDetails().getOverview());
+            if (detailsResponse.getDetails().getOverview() != null && !detailsResponse.getDetails().getOverview().isEmpty()) {
+                overviewFragment.setVariants(detailsResponse.getDetails().getOverview());
             }
-            specificationFragment.setVariants(details.getDetails().getSpecifications());
-            carFeaturesFragment.setVariants(details.getDetails().getFeatures());
+            specificationFragment.setVariants(detailsResponse.getDetails().getSpecifications());
+            carFeaturesFragment.setVariants(detailsResponse.getDetails().getFeatures());
         } else {
             TabPagerAdapter mPagerAdapter = new TabPagerAdapter(getSupportFragmentManager());
             mPagerAdapter.addFragment(overviewFragment, getString(R.string.tab_overview));

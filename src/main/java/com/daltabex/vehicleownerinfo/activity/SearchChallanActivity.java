@@ -61,7 +61,7 @@ public class SearchChallanActivity extends AppCompatActivity implements ItemClic
     public RelativeLayout recentSearchesLayout;
     public ChallanHistoryAdapter historyAdapter;
     public List<SearchChallanHistory> historyList;
-    public AdManager networkChecker;
+    public AdManager adManager;
     // Ad container for banner ads
     public FrameLayout adContainer;
 
@@ -80,7 +80,7 @@ public class SearchChallanActivity extends AppCompatActivity implements ItemClic
 
         loadAd();
 
-        networkChecker = new AdManager(this);
+        adManager = new AdManager(this);
         // Counts each creation of this screen, so a configuration change that recreates the
         // activity increments it again.
         MyApplication.challanScreenCount += 1;
@@ -162,7 +162,7 @@ public class SearchChallanActivity extends AppCompatActivity implements ItemClic
         searchButton.setOnClickListener(v -> {
             // Validation and search run only once showAd calls back, not directly on the
             // click.
-            networkChecker.showAd(new AdManager.AdCallback() {
+            adManager.showAd(new AdManager.AdCallback() {
                 @Override
                 public void onAdComplete(boolean success) {
                     if (checkInputInvalid()) {

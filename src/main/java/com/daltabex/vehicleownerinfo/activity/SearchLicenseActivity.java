@@ -64,7 +64,7 @@ public class SearchLicenseActivity extends AppCompatActivity implements ItemClic
      * last chosen date.
      */
     public Calendar dobCalendar = Calendar.getInstance();
-    public AdManager networkChecker;
+    public AdManager adManager;
     // Ad container for banner ads
     public FrameLayout adContainer;
 
@@ -83,7 +83,7 @@ public class SearchLicenseActivity extends AppCompatActivity implements ItemClic
 
         loadAd();
 
-        networkChecker = new AdManager(this);
+        adManager = new AdManager(this);
         MyApplication.licenseScreenCount += 1;
 
         dlNumberInput = findViewById(R.id.etDlNumber);
@@ -115,7 +115,7 @@ public class SearchLicenseActivity extends AppCompatActivity implements ItemClic
         recyclerViewSearchHistories.setAdapter(historyAdapter);
         recyclerViewSearchHistories.setNestedScrollingEnabled(false);
         searchButton.setOnClickListener(v -> {
-            networkChecker.showAd(new AdManager.AdCallback() {
+            adManager.showAd(new AdManager.AdCallback() {
                 @Override
                 public void onAdComplete(boolean success) {
                     if (checkInputInvalid()) {

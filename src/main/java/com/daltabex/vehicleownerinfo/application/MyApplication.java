@@ -32,7 +32,7 @@ import java.util.List;
  * static fields.
  */
 public class MyApplication extends MultiDexApplication implements ComponentLocator.ComponentProvider {
-    public volatile ComponentLocator adManager;
+    public volatile ComponentLocator component;
     public String bannerAdId, nativeAdId = "", homeAdId = "";
     // How often each screen was opened since the app started; each screen increments its own.
     public static int bikeBrandsOpenCount, bikeModelDetailsOpenCount, licenseNewScreenCount, bikeModelsScreenCount, trendingPersonsOpenCount,
@@ -79,7 +79,7 @@ public class MyApplication extends MultiDexApplication implements ComponentLocat
     @Override
     public ComponentLocator getComponent() {
         synchronized (MyApplication.this) {
-            return adManager;
+            return component;
         }
     }
 

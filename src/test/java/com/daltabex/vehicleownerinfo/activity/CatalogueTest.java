@@ -150,7 +150,7 @@ public class CatalogueTest {
         bikeScreen.get().detailsResponse = bike.response;
         bikeScreen.get().showDetails(true, true);
         ActivityController<CarVariantDetailsActivity> carScreen = Robolectric.buildActivity(CarVariantDetailsActivity.class).create();
-        carScreen.get().details = car.response;
+        carScreen.get().detailsResponse = car.response;
         carScreen.get().bindTabs(true, true);
         bikeScreen.start().resume().visible();
         carScreen.start().resume().visible();
