@@ -27,7 +27,7 @@ public class BikeFeaturesFragment extends Fragment {
    public View noInternetView;
    public RecyclerView recyclerView;
    public TextView subtitleView;
-   public List<BikeVariantAttributes> variants;
+   public List<BikeVariantAttributes> attributes;
 
    public static BikeFeaturesFragment newInstance() {
       BikeFeaturesFragment bikeFeaturesFragment = new BikeFeaturesFragment();
@@ -46,11 +46,11 @@ public class BikeFeaturesFragment extends Fragment {
     * The adapter exists only after onViewCreated, so before then the list is just kept in the
     * field.
     */
-   public void setVariants(List<BikeVariantAttributes> variants) {
-      this.variants = variants;
+   public void setAttributes(List<BikeVariantAttributes> attributes) {
+      this.attributes = attributes;
       if (this.adapter != null) {
          // A copy, so the kept list stays free of the adapter's ad spacers for a later view.
-         this.adapter.setItems(new ArrayList<>(variants));
+         this.adapter.setItems(new ArrayList<>(attributes));
          this.updateVisibility();
       }
    }
@@ -94,9 +94,9 @@ public class BikeFeaturesFragment extends Fragment {
       this.recyclerView.setLayoutManager(layoutManager);
       this.adapter = new BikeVariantAttributesAdapter(this.context);
       this.recyclerView.setAdapter(this.adapter);
-      // Variants given before this view existed, or to an earlier view, go to the new adapter.
-      if (this.variants != null) {
-         this.adapter.setItems(new ArrayList<>(this.variants));
+      // Attributes given before this view existed, or to an earlier view, go to the new adapter.
+      if (this.attributes != null) {
+         this.adapter.setItems(new ArrayList<>(this.attributes));
       }
       this.updateVisibility();
    }

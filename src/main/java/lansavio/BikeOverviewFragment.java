@@ -27,7 +27,7 @@ public class BikeOverviewFragment extends Fragment {
    public View noInternetView;
    public RecyclerView recyclerView;
    public TextView subtitleView;
-   public List<BikeVariantAttributes> variants;
+   public List<BikeVariantAttributes> attributes;
 
    public static BikeOverviewFragment newInstance() {
       BikeOverviewFragment bikeOverviewFragment = new BikeOverviewFragment();
@@ -40,12 +40,12 @@ public class BikeOverviewFragment extends Fragment {
       this.hasResults = hasResults;
    }
 
-   public void setVariants(List<BikeVariantAttributes> variants) {
+   public void setAttributes(List<BikeVariantAttributes> attributes) {
       // Before onViewCreated there is no adapter, so the list is only stored.
-      this.variants = variants;
+      this.attributes = attributes;
       if (this.adapter != null) {
          // A copy, so the kept list stays free of the adapter's ad spacers for a later view.
-         this.adapter.setItems(new ArrayList<>(variants));
+         this.adapter.setItems(new ArrayList<>(attributes));
          this.updateVisibility();
       }
    }
@@ -90,9 +90,9 @@ public class BikeOverviewFragment extends Fragment {
       this.recyclerView.setLayoutManager(layoutManager);
       this.adapter = new BikeVariantAttributesAdapter(this.context);
       this.recyclerView.setAdapter(this.adapter);
-      // Variants given before this view existed, or to an earlier view, go to the new adapter.
-      if (this.variants != null) {
-         this.adapter.setItems(new ArrayList<>(this.variants));
+      // Attributes given before this view existed, or to an earlier view, go to the new adapter.
+      if (this.attributes != null) {
+         this.adapter.setItems(new ArrayList<>(this.attributes));
       }
       this.updateVisibility();
    }

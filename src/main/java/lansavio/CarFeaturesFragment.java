@@ -27,7 +27,7 @@ public class CarFeaturesFragment extends Fragment {
    public View noInternetView;
    public RecyclerView recyclerView;
    public TextView subtitleView;
-   public List<CarVariantAttributes> variants;
+   public List<CarVariantAttributes> attributes;
 
    public static CarFeaturesFragment newInstance() {
       CarFeaturesFragment carFeaturesFragment = new CarFeaturesFragment();
@@ -42,12 +42,12 @@ public class CarFeaturesFragment extends Fragment {
       this.hasResults = hasResults;
    }
 
-   public void setVariants(List<CarVariantAttributes> variants) {
+   public void setAttributes(List<CarVariantAttributes> attributes) {
       // Until onViewCreated creates the adapter, the list is only kept in the field.
-      this.variants = variants;
+      this.attributes = attributes;
       if (this.adapter != null) {
          // A copy, so the kept list stays free of the adapter's ad spacers for a later view.
-         this.adapter.setItems(new ArrayList<>(variants));
+         this.adapter.setItems(new ArrayList<>(attributes));
          this.updateVisibility();
       }
    }
@@ -91,9 +91,9 @@ public class CarFeaturesFragment extends Fragment {
       this.recyclerView.setLayoutManager(layoutManager);
       this.adapter = new CarVariantAttributesAdapter(this.context);
       this.recyclerView.setAdapter(this.adapter);
-      // Variants given before this view existed, or to an earlier view, go to the new adapter.
-      if (this.variants != null) {
-         this.adapter.setItems(new ArrayList<>(this.variants));
+      // Attributes given before this view existed, or to an earlier view, go to the new adapter.
+      if (this.attributes != null) {
+         this.adapter.setItems(new ArrayList<>(this.attributes));
       }
       this.updateVisibility();
    }

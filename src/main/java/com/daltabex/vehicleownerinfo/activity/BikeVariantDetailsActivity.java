@@ -209,11 +209,11 @@ public class BikeVariantDetailsActivity extends AppCompatActivity {
 
             // Set data in fragments
             if (detailsResponse.getDetails().getOverview() != null && !detailsResponse.getDetails().getOverview().isEmpty()) {
-                overviewFragment.setVariants(detailsResponse.getDetails().getOverview());
+                overviewFragment.setAttributes(detailsResponse.getDetails().getOverview());
             }
             // Specifications and features are passed on as received, even when null or empty.
-            specificationsFragment.setVariants(detailsResponse.getDetails().getSpecifications());
-            featuresFragment.setVariants(detailsResponse.getDetails().getFeatures());
+            specificationsFragment.setAttributes(detailsResponse.getDetails().getSpecifications());
+            featuresFragment.setAttributes(detailsResponse.getDetails().getFeatures());
 
         } else {
             // Handle when offline or no data was loaded

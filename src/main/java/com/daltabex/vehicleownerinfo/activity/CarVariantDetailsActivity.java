@@ -179,10 +179,10 @@ public class CarVariantDetailsActivity extends AppCompatActivity {
             specificationFragment.setState(true, true);
             carFeaturesFragment.setState(true, true);
             if (detailsResponse.getDetails().getOverview() != null && !detailsResponse.getDetails().getOverview().isEmpty()) {
-                overviewFragment.setVariants(detailsResponse.getDetails().getOverview());
+                overviewFragment.setAttributes(detailsResponse.getDetails().getOverview());
             }
-            specificationFragment.setVariants(detailsResponse.getDetails().getSpecifications());
-            carFeaturesFragment.setVariants(detailsResponse.getDetails().getFeatures());
+            specificationFragment.setAttributes(detailsResponse.getDetails().getSpecifications());
+            carFeaturesFragment.setAttributes(detailsResponse.getDetails().getFeatures());
         } else {
             TabPagerAdapter mPagerAdapter = new TabPagerAdapter(getSupportFragmentManager());
             mPagerAdapter.addFragment(overviewFragment, getString(R.string.tab_overview));
