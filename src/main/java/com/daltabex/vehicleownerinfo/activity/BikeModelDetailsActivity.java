@@ -266,9 +266,9 @@ public class BikeModelDetailsActivity extends BaseActivity implements ItemClickL
      * success: error hidden, content shown, nothing else changed. (true, false) shows the bug
      * state with a message or the fallback text. (false, any) shows the wifi state.
      */
-    public void showError(boolean isConnected, boolean showRetryButton, String message) {
-        errorContainer.setVisibility(isConnected && showRetryButton ? View.GONE : View.VISIBLE);
-        contentLayout.setVisibility(isConnected && showRetryButton ? View.VISIBLE : View.GONE);
+    public void showError(boolean isConnected, boolean hasData, String message) {
+        errorContainer.setVisibility(isConnected && hasData ? View.GONE : View.VISIBLE);
+        contentLayout.setVisibility(isConnected && hasData ? View.VISIBLE : View.GONE);
         negativeButton.setVisibility(View.GONE);
         if (!isConnected) {
             errorImage.setImageResource(R.drawable.wifi);
@@ -277,7 +277,7 @@ public class BikeModelDetailsActivity extends BaseActivity implements ItemClickL
             retryButton.setText(getString(R.string.btn_retry));
             retryButton.setVisibility(View.VISIBLE);
             retryButton.setOnClickListener(v -> loadDetails());
-        } else if (showRetryButton) {
+        } else if (hasData) {
             return;
         } else {
             if (AppUtils.isEmpty(message)) {

@@ -246,7 +246,7 @@ public class BikeModelsActivity extends AppCompatActivity implements ItemClickLi
         bundle.putString("content_type", "BIKE_MODEL");
 
         // Show ad and launch details screen
-        adManager.showAd(ready -> {
+        adManager.showAd(adShown -> {
             Intent intent = new Intent(BikeModelsActivity.this, BikeModelDetailsActivity.class);
             intent.putExtra("BIKE_MODEL", models.get(position));
             intent.putExtra("BIKE_BRAND", brand);

@@ -184,12 +184,12 @@ public class BikeVariantDetailsActivity extends AppCompatActivity {
             // Prepare ViewPager with data
             TabPagerAdapter adapter = new TabPagerAdapter(getSupportFragmentManager());
             // Counts the optional overview tab: 1 with an overview, 0 without.
-            int index = 0;
+            int overviewTabs = 0;
 
             // Add overview tab if applicable
             if (detailsResponse.getDetails().getOverview() != null && !detailsResponse.getDetails().getOverview().isEmpty()) {
                 adapter.addFragment(overviewFragment, getString(R.string.tab_overview));
-                index++;
+                overviewTabs++;
             }
 
             // Add other tabs
@@ -197,7 +197,7 @@ public class BikeVariantDetailsActivity extends AppCompatActivity {
             adapter.addFragment(featuresFragment, getString(R.string.tab_features));
 
             // Adjust offscreen page limit
-            viewPager.setOffscreenPageLimit(index + 2);
+            viewPager.setOffscreenPageLimit(overviewTabs + 2);
             viewPager.setAdapter(adapter);
 
             // Set states

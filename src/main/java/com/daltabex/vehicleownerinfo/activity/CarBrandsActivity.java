@@ -269,7 +269,7 @@ public class CarBrandsActivity extends AppCompatActivity implements ItemClickLis
         bundle.putString("content_type", "CAR_BRAND");
 
         // Show ad before launching the models screen
-        adManager.showAd(ready -> {
+        adManager.showAd(adShown -> {
             Intent intent = new Intent(CarBrandsActivity.this, CarModelsActivity.class);
             intent.putExtra("BRAND", brands.get(position));
             startActivity(intent);

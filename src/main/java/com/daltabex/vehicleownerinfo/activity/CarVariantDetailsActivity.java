@@ -157,18 +157,18 @@ public class CarVariantDetailsActivity extends AppCompatActivity {
 
         if (isNetworkAvailable && isDataAvailable) {
             TabPagerAdapter mPagerAdapter = new TabPagerAdapter(getSupportFragmentManager());
-            int totalTabs = 0;
+            int overviewTabs = 0;
             
             // The overview tab is only shown when the variant has an overview
             if (detailsResponse.getDetails().getOverview() != null && !detailsResponse.getDetails().getOverview().isEmpty()) {
-                totalTabs = 1;
+                overviewTabs = 1;
                 mPagerAdapter.addFragment(overviewFragment, getString(R.string.tab_overview));
             }
             mPagerAdapter.addFragment(specificationFragment, getString(R.string.tab_specification));
             mPagerAdapter.addFragment(carFeaturesFragment, getString(R.string.tab_features));
             // A limit of 2 or 3 covers every other page: with overview, 1 + 2 = 3 for three tabs;
             // without it, 0 + 2 = 2 for two tabs. So no tab's fragment is dropped while swiping.
-            viewPager.setOffscreenPageLimit(totalTabs + 2);
+            viewPager.setOffscreenPageLimit(overviewTabs + 2);
             viewPager.setAdapter(mPagerAdapter);
             
             // Same overview test as above, so a fragment receives state and data only when it was

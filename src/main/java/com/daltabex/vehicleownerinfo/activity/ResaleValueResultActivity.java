@@ -286,16 +286,16 @@ public class ResaleValueResultActivity extends AppCompatActivity {
                 @Override
                 public void onClick(View v) {
                     // The link opens only after the ad callback fires, whether or not the ad was
-                    // rewarded.
+                    // shown.
                     ResaleValueResultActivity.this.adManager.showAd(new AdManager.AdCallback() {
                         @Override
-                        public void onAdComplete(boolean isRewarded) {
+                        public void onAdComplete(boolean adShown) {
                             if (ApiUrls.sellLinks.contains(" ")) {
                                 // space-separated links: first for cars, second for other vehicles
-                                String[] tempIds = ApiUrls.sellLinks.split(" ");
+                                String[] links = ApiUrls.sellLinks.split(" ");
                                 // "CAR" in any letter case takes the first token; every other
                                 // vehicle type takes the second.
-                                AppUtils.openLink(ResaleValueResultActivity.this, ResaleValueResultActivity.this.vehicleType.equalsIgnoreCase("CAR") ? tempIds[0] : tempIds[1]);
+                                AppUtils.openLink(ResaleValueResultActivity.this, ResaleValueResultActivity.this.vehicleType.equalsIgnoreCase("CAR") ? links[0] : links[1]);
                             } else {
                                 AppUtils.openLink(ResaleValueResultActivity.this, ApiUrls.sellLinks);
                             }

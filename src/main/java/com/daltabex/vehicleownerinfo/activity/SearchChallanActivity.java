@@ -246,18 +246,18 @@ public class SearchChallanActivity extends AppCompatActivity implements ItemClic
         if (imm != null)
             imm.hideSoftInputFromWindow(searchButton.getWindowToken(), 0);
 
-        String slotMessage;
+        String message;
         if (!AppUtils.isNetworkAvailable(this)) {
-            slotMessage = getString(R.string.app_internet_msg);
-            ToastHelper.showToast(SearchChallanActivity.this, slotMessage,true);
+            message = getString(R.string.app_internet_msg);
+            ToastHelper.showToast(SearchChallanActivity.this, message,true);
             // Returning here when offline means nothing is written to history.
             return;
         }
 
         String formattedNo = AppUtils.normalizeNumber(rcNo);
         if (AppUtils.isBlank(formattedNo)) {
-            slotMessage = "Please enter valid RC/DL No. to get challan details";
-            ToastHelper.showToast(SearchChallanActivity.this, slotMessage,true);
+            message = "Please enter valid RC/DL No. to get challan details";
+            ToastHelper.showToast(SearchChallanActivity.this, message,true);
             return;
         }
 

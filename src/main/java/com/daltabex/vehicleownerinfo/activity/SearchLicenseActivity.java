@@ -159,11 +159,11 @@ public class SearchLicenseActivity extends AppCompatActivity implements ItemClic
         if (imm != null)
             imm.hideSoftInputFromWindow(searchButton.getWindowToken(), 0);
 
-        String slotMessage;
+        String message;
         if (!AppUtils.isNetworkAvailable(this)) {
-            slotMessage = getString(R.string.app_internet_msg);
+            message = getString(R.string.app_internet_msg);
         } else if (dlNo.isEmpty() || dlNo.length() < 10 || !AppUtils.isValidDlNumber(dlNo)) {
-            slotMessage = "Please enter the valid driving license no!";
+            message = "Please enter the valid driving license no!";
         } else {
             Intent intent = new Intent(SearchLicenseActivity.this, SearchLicenseDetailsLoaderActivity.class);
             intent.putExtra("DL_NO", dlNo);
@@ -175,7 +175,7 @@ public class SearchLicenseActivity extends AppCompatActivity implements ItemClic
             return;
         }
 
-        ToastHelper.showToast(SearchLicenseActivity.this, slotMessage ,true);
+        ToastHelper.showToast(SearchLicenseActivity.this, message ,true);
     }
 
     public void loadAd() {

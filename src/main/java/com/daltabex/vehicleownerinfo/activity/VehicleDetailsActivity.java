@@ -424,11 +424,11 @@ public class VehicleDetailsActivity extends BaseActivity {
             vehicleDetailsButton.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    // Navigation runs in the ad callback whatever shouldShowAd is, so the model
+                    // Navigation runs in the ad callback whatever adShown is, so the model
                     // screen opens only after the ad flow ends.
                     adManager.showAd(new AdManager.AdCallback() {
                         @Override
-                        public void onAdComplete(boolean shouldShowAd) {
+                        public void onAdComplete(boolean adShown) {
                                 // Types other than car_models and bike_models return here and open
                                 // nothing.
                                 Intent intent = null;
@@ -466,7 +466,7 @@ public class VehicleDetailsActivity extends BaseActivity {
                 public void onClick(View view) {
                     adManager.showAd(new AdManager.AdCallback() {
                         @Override
-                        public void onAdComplete(boolean shouldShowAd) {
+                        public void onAdComplete(boolean adShown) {
 
                             Intent intent = new Intent(VehicleDetailsActivity.this, SearchResultLoaderActivity.class);
                             // This loader takes the search type under SEARCH_TYPE, derived from
@@ -502,8 +502,8 @@ public class VehicleDetailsActivity extends BaseActivity {
 
         toggleContentVisibility(true, true, "");
         // Every bind counts as one details view, so a stored 3 becomes 4.
-        int value2 = FuelPrefs.getDetailsViewCount();
-        FuelPrefs.setDetailsViewCount(value2 + 1);
+        int detailsViewCount = FuelPrefs.getDetailsViewCount();
+        FuelPrefs.setDetailsViewCount(detailsViewCount + 1);
     }
 
     /**
