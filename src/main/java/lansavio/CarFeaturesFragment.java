@@ -82,7 +82,6 @@ public class CarFeaturesFragment extends Fragment {
    @Override
    public void onViewCreated(View view, Bundle savedInstanceState) {
       super.onViewCreated(view, savedInstanceState);
-      new ArrayList<>();
       this.noInternetView = view.findViewById(R.id.noInternetConnection);
       this.subtitleView = (TextView)view.findViewById(R.id.subtitleTextView);
       this.recyclerView = (RecyclerView)view.findViewById(R.id.recyclerViewList);

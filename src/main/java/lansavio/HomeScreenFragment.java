@@ -63,9 +63,6 @@ public class HomeScreenFragment extends Fragment {
          }
 
          this.widgetTypes.add(2);
-         if (initData.getBottomCategories() != null) {
-            initData.getBottomCategories().isEmpty();
-         }
 
          this.widgetTypes.add(4);
          this.widgetTypes.add(5);

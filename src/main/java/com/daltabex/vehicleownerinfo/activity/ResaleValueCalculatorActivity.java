@@ -338,10 +338,6 @@ public class ResaleValueCalculatorActivity extends BaseActivity {
         });
 
 
-        if (!radioCar.isChecked()) {
-            radioBike.isChecked();
-        }
-
         showStep("BRAND");
     }
 
@@ -382,10 +378,6 @@ public class ResaleValueCalculatorActivity extends BaseActivity {
         }
 
         // SHOW CORRECT STEP
-        if (!radioCar.isChecked()) {
-            radioBike.isChecked();
-        }
-
         // Runs showStep again for the step the caller already activated. This re-clears that
         // step's text and re-attaches its listener, now that its list is cached.
         showStep(apiCallFor);
