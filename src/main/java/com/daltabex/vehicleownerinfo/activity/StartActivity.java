@@ -34,7 +34,7 @@ import utils.AppUtils;
 import utils.FuelPrefs;
 
 /**
- * Splash screen. The start button opens MainActivity only once init data is usable, either from
+ * Start screen. The start button opens MainActivity only once init data is usable, either from
  * the cache or from a fresh response. Until then a tap shows the loader dialog.
  */
 public class StartActivity extends AppCompatActivity {
@@ -154,7 +154,7 @@ public class StartActivity extends AppCompatActivity {
         // it stays null here.
         intent.putExtra("INIT_DATA_RESPONSE", initData);
         startActivity(intent);
-        // Finished so Back does not return to the splash screen.
+        // Finished so Back does not return to the start screen.
         finish();
     }
 
