@@ -209,7 +209,7 @@ public class BikeListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
         } else if (holder instanceof BikeBannerAdViewHolder) {
             BikeBannerAdViewHolder bikeAdHolder = (BikeBannerAdViewHolder) holder;
             // The ad is requested again each time this holder is bound.
-            AdLoader.loadAd(activity, bikeAdHolder.adLayout1, bikeAdHolder.adImage);
+            AdLoader.loadAd(activity, bikeAdHolder.adContainer, bikeAdHolder.adImage);
         }
     }
 
@@ -374,13 +374,13 @@ public class BikeListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
      */
     public static class BikeBannerAdViewHolder extends RecyclerView.ViewHolder {
         public ImageView adImage;
-        public RelativeLayout adLayout1;
+        public RelativeLayout adContainer;
 
         public BikeBannerAdViewHolder(View itemView) {
             super(itemView);
             CardView adLayout = itemView.findViewById(R.id.adLayout);
             this.adImage = itemView.findViewById(R.id.space_start);
-            this.adLayout1 = itemView.findViewById(R.id.native_start);
+            this.adContainer = itemView.findViewById(R.id.native_start);
         }
     }
 

@@ -44,7 +44,7 @@ public class HomeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     public BaseActivity host;
     public List<Integer> viewTypes;
     public InitDataResponse initData;
-    public AdManager adLoader;
+    public AdManager adManager;
     /**
      * Last bound fuel row. onActivityResult reloads prices into it. It stays null until a type 4
      * row has been bound.
@@ -91,7 +91,7 @@ public class HomeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
         } else if (holder instanceof FuelPriceHolder) {
 
             // A new AdManager replaces the previous one each time the fuel row is bound.
-            adLoader = new AdManager(host);
+            adManager = new AdManager(host);
             FuelPriceHolder priceHolder = (FuelPriceHolder) holder;
             fuelHolder = priceHolder;
 
@@ -101,7 +101,7 @@ public class HomeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
             });
 
             priceHolder.changeCityText.setOnClickListener(v -> {
-                adLoader.showAd(new AdManager.AdCallback() {
+                adManager.showAd(new AdManager.AdCallback() {
                     @Override
                     public void onAdComplete(boolean completed) {
                         host.startActivityForResult(

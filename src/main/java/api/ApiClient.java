@@ -99,10 +99,10 @@ public class ApiClient {
         apiRequest.executeJson();
     }
     /**
-     * Despite its name, this sends whatever method it is given, always with an empty param map.
+     * Sends whatever method it is given, always with an empty param map.
      * Every caller here passes 0.
      */
-    public final void postRequest(Context context, int method, String url, String tag, String loadingMessage, JsonCallback callback) {
+    public final void sendRequest(Context context, int method, String url, String tag, String loadingMessage, JsonCallback callback) {
         sendRequest(context, method, url, tag, new HashMap<String, Object>(), loadingMessage, callback);
     }
 
@@ -139,7 +139,7 @@ public class ApiClient {
         // When loading is true, context.getString needs a non-null context here, even though
         // sendRequest itself accepts null. When loading is false, the message is null and no
         // dialog shows.
-        postRequest(context, 0, ApiUrls.dataUrl(ApiUrls.bikeBrands), "tag_bike_brands", loading ? context.getString(R.string.loading) : null, new BikeBrandsHandler(responseCallback));
+        sendRequest(context, 0, ApiUrls.dataUrl(ApiUrls.bikeBrands), "tag_bike_brands", loading ? context.getString(R.string.loading) : null, new BikeBrandsHandler(responseCallback));
     }
     public void getBikeModels(Context context, String id, String price, boolean loading, final ResponseCallback<BikeModelsResponse> responseCallback) {
         // The id is appended without encoding. A non-empty price adds "&price=", so id "12" with
@@ -149,21 +149,21 @@ public class ApiClient {
             url = url.concat("&price=").concat(price);
         }
         String finalUrl = url;
-        postRequest(context, 0, finalUrl, "tag_bike_models", loading ? context.getString(R.string.loading) : null,
+        sendRequest(context, 0, finalUrl, "tag_bike_models", loading ? context.getString(R.string.loading) : null,
                 new BikeModelsHandler(responseCallback));
     }
     public void getBikeModelDetails(Context context, String id, boolean loading, final ResponseCallback<BikeModelDetailsResponse> responseCallback) {
-        postRequest(context, 0, ApiUrls.dataUrl(ApiUrls.bikeModelDetails) + id, "tag_bike_model_details",
+        sendRequest(context, 0, ApiUrls.dataUrl(ApiUrls.bikeModelDetails) + id, "tag_bike_model_details",
                 loading ? context.getString(R.string.loading) : null, new BikeModelDetailsHandler(responseCallback));
     }
     public void getBikeVariantDetails(Context context, String id, boolean loading, final ResponseCallback<BikeVariantDetailsResponse> responseCallback) {
-        postRequest(context, 0, ApiUrls.dataUrl(ApiUrls.bikeVariantDetails) + id, "tag_bike_variant_details",
+        sendRequest(context, 0, ApiUrls.dataUrl(ApiUrls.bikeVariantDetails) + id, "tag_bike_variant_details",
                 loading ? context.getString(R.string.loading) : null, new BikeVariantDetailsHandler(responseCallback));
     }
 
     //Car Calls
     public void getCarBrands(Context context, boolean loading, final ResponseCallback<CarBrandsResponse> responseCallback) {
-        postRequest(context, 0, ApiUrls.dataUrl(ApiUrls.carBrands), "tag_car_brands",loading ? context.getString(R.string.loading) : null,
+        sendRequest(context, 0, ApiUrls.dataUrl(ApiUrls.carBrands), "tag_car_brands",loading ? context.getString(R.string.loading) : null,
                 new CarBrandsHandler(responseCallback));
     }
     public void getCarModels(Context context, String id, String price, boolean loading, final ResponseCallback<CarModelsResponse> responseCallback) {
@@ -172,25 +172,25 @@ public class ApiClient {
             url = url.concat("&price=").concat(price);
         }
         String finalUrl = url;
-        postRequest(context, 0, finalUrl,"tag_car_models", loading ? context.getString(R.string.loading) : null,
+        sendRequest(context, 0, finalUrl,"tag_car_models", loading ? context.getString(R.string.loading) : null,
                 new CarModelsHandler(responseCallback));
     }
     public void getCarModelDetails(Context context, String id, boolean loading, final ResponseCallback<CarModelDetailsResponse> responseCallback) {
-        postRequest(context, 0, ApiUrls.dataUrl(ApiUrls.carModelDetails) + id, "tag_car_model_details",
+        sendRequest(context, 0, ApiUrls.dataUrl(ApiUrls.carModelDetails) + id, "tag_car_model_details",
                 loading ? context.getString(R.string.loading) : null, new CarModelDetailsHandler(responseCallback));
     }
     public void getCarVariantDetails(Context context, String id, boolean loading, final ResponseCallback<CarVariantDetailsResponse> responseCallback) {
-        postRequest(context, 0, ApiUrls.dataUrl(ApiUrls.carVariantDetails) + id, "tag_car_variant_details",
+        sendRequest(context, 0, ApiUrls.dataUrl(ApiUrls.carVariantDetails) + id, "tag_car_variant_details",
                 loading ? context.getString(R.string.loading) : null, new CarVariantDetailsHandler(responseCallback));
     }
 
     //Fuel Calls
     public void getFuelCities(Context context, boolean loading, final ResponseCallback<FuelCityResponse> responseCallback) {
-        postRequest(context, 0, ApiUrls.dataUrl(ApiUrls.fuelCities), "tag_fuel_cities", loading ? context.getString(R.string.loading) : null,
+        sendRequest(context, 0, ApiUrls.dataUrl(ApiUrls.fuelCities), "tag_fuel_cities", loading ? context.getString(R.string.loading) : null,
                 new FuelCitiesHandler(responseCallback));
     }
     public void getFuelPrices(Context context, String id, boolean loading, final ResponseCallback<FuelPricesResponse> responseCallback) {
-        postRequest(context, 0, ApiUrls.dataUrl(ApiUrls.fuelPrices) + id, "tag_fuel_prices", loading ? context.getString(R.string.loading) : null,
+        sendRequest(context, 0, ApiUrls.dataUrl(ApiUrls.fuelPrices) + id, "tag_fuel_prices", loading ? context.getString(R.string.loading) : null,
                 new FuelPricesHandler(responseCallback));
     }
     /**
@@ -273,7 +273,7 @@ public class ApiClient {
     }
 
     public void getResaleValueVehicles(Context context, String url, boolean loading, final ResponseCallback<ResaleValueVehicleDataResponse> responseCallback) {
-        postRequest(context, 0, url, "tag_resale_value_vehicles_data", loading ? context.getString(R.string.loading) : null,
+        sendRequest(context, 0, url, "tag_resale_value_vehicles_data", loading ? context.getString(R.string.loading) : null,
                 new ResaleValueVehiclesHandler(responseCallback));
     }
     public void calculateResaleValue(Context context, Map<String, Object> params, boolean loading, final ResponseCallback<VehicleValuationDataResponse> responseCallback) {
@@ -288,10 +288,10 @@ public class ApiClient {
     public void pushVehicleDetails(Context context, Map<String, Object> params, final ResponseCallback<JSONObject> responseCallback) {
         sendRequest(context, 1, ApiUrls.recordsUrl(ApiUrls.pushVehicleDetails), "tag_push_vehicle_details", params, "", new PushVehicleDetailsHandler(responseCallback));
     }
-    public void compileVehicleDetails(Context context, String registrationNo, String tNumber, boolean loading, final ResponseCallback<JSONObject> responseCallback) {
+    public void compileVehicleDetails(Context context, String registrationNo, String externalData, boolean loading, final ResponseCallback<JSONObject> responseCallback) {
         HashMap<String, Object> params = new HashMap<>();
         params.put("registrationNo", registrationNo);
-        params.put("data", tNumber);
+        params.put("data", externalData);
         // The endpoint name is a literal here, and the vehicle details handler parses this
         // response.
         sendRequest(context, 1, ApiUrls.recordsUrl("compileVehicleDetails"), "tag_compile_vehicle_details", params,

@@ -95,7 +95,7 @@ public class ApiUrls {
      * is a StatusListener is told when the settings are stored.
      */
     public static void checkStatus(final Activity activity) {
-        ApiClient.getInstance().postRequest(activity, 0, baseUrl() + "status", "tag_status", null,
+        ApiClient.getInstance().sendRequest(activity, 0, baseUrl() + "status", "tag_status", null,
                 new ApiClient.JsonCallback() {
                     @Override
                     public void onJsonResponse(JSONObject result) {
