@@ -81,8 +81,6 @@ public class BikeVariantAttributesAdapter extends RecyclerView.Adapter<RecyclerV
             attributeKeyViewHolder.attributeList.removeAllViews();
             addAttributeRows(bikeVariantAttributes.getItems(), attributeKeyViewHolder.attributeList);
             attributeKeyViewHolder.itemView.setTag(Integer.valueOf(holder.getAdapterPosition()));
-        } else {
-            boolean isAdHolder = holder instanceof BikeAdViewHolder;
         }
     }
 

@@ -81,8 +81,6 @@ public class CarVariantAttributesAdapter extends RecyclerView.Adapter<RecyclerVi
             attributeKeyViewHolder.attributeList.removeAllViews();
             addAttributeRows(carVariantAttributes.getItems(), attributeKeyViewHolder.attributeList);
             attributeKeyViewHolder.itemView.setTag(Integer.valueOf(holder.getAdapterPosition()));
-        } else {
-            boolean isAdHolder = holder instanceof CarAdViewHolder;
         }
     }
 

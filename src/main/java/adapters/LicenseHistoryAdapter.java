@@ -64,8 +64,6 @@ public class LicenseHistoryAdapter extends RecyclerView.Adapter<RecyclerView.Vie
             }
             // Positions here and in the listeners include placeholder rows.
             h.itemView.setTag(holder.getAdapterPosition());
-        } else if (holder instanceof LicenseBannerHolder) {
-            LicenseBannerHolder h = (LicenseBannerHolder) holder;
         }
     }
 

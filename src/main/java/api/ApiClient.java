@@ -148,8 +148,7 @@ public class ApiClient {
         if(!AppUtils.isEmpty(price)) {
             url = url.concat("&price=").concat(price);
         }
-        String finalUrl = url;
-        sendRequest(context, 0, finalUrl, "tag_bike_models", loading ? context.getString(R.string.loading) : null,
+        sendRequest(context, 0, url, "tag_bike_models", loading ? context.getString(R.string.loading) : null,
                 new BikeModelsHandler(responseCallback));
     }
     public void getBikeModelDetails(Context context, String id, boolean loading, final ResponseCallback<BikeModelDetailsResponse> responseCallback) {
@@ -171,8 +170,7 @@ public class ApiClient {
         if(!AppUtils.isEmpty(price)) {
             url = url.concat("&price=").concat(price);
         }
-        String finalUrl = url;
-        sendRequest(context, 0, finalUrl,"tag_car_models", loading ? context.getString(R.string.loading) : null,
+        sendRequest(context, 0, url,"tag_car_models", loading ? context.getString(R.string.loading) : null,
                 new CarModelsHandler(responseCallback));
     }
     public void getCarModelDetails(Context context, String id, boolean loading, final ResponseCallback<CarModelDetailsResponse> responseCallback) {
