@@ -7,6 +7,8 @@ import android.os.Build;
 import android.util.DisplayMetrics;
 import android.view.Display;
 
+import com.android.volley.Request;
+
 import com.example.datamodels.ChallanDetailsResponse;
 import com.example.datamodels.FuelCityResponse;
 import com.example.datamodels.FuelPricesResponse;
@@ -72,8 +74,8 @@ public class ApiClient {
     }
 
     /**
-     * The method code is passed on to ApiRequest unchanged. Calls here use 0 with an empty map and
-     * 1 when they send params.
+     * The method code is passed on to ApiRequest unchanged. Calls here use GET with an empty map and
+     * POST when they send params.
      */
     public final void sendRequest(Context context, int method, String url, String tag, Map<String, Object> params, String loadingMessage, JsonCallback callback) {
         ProgressDialog progressDialog = null;
@@ -100,7 +102,7 @@ public class ApiClient {
     }
     /**
      * Sends whatever method it is given, always with an empty param map.
-     * Every caller here passes 0.
+     * Every caller here sends a GET.
      */
     public final void sendRequest(Context context, int method, String url, String tag, String loadingMessage, JsonCallback callback) {
         sendRequest(context, method, url, tag, new HashMap<String, Object>(), loadingMessage, callback);
@@ -139,7 +141,7 @@ public class ApiClient {
         // When loading is true, context.getString needs a non-null context here, even though
         // sendRequest itself accepts null. When loading is false, the message is null and no
         // dialog shows.
-        sendRequest(context, 0, ApiUrls.dataUrl(ApiUrls.bikeBrands), "tag_bike_brands", loading ? context.getString(R.string.loading) : null, new BikeBrandsHandler(responseCallback));
+        sendRequest(context, Request.Method.GET, ApiUrls.dataUrl(ApiUrls.bikeBrands), "tag_bike_brands", loading ? context.getString(R.string.loading) : null, new BikeBrandsHandler(responseCallback));
     }
     public void getBikeModels(Context context, String id, String price, boolean loading, final ResponseCallback<BikeModelsResponse> responseCallback) {
         // The id is appended without encoding. A non-empty price adds "&price=", so id "12" with
@@ -148,21 +150,21 @@ public class ApiClient {
         if(!AppUtils.isEmpty(price)) {
             url = url.concat("&price=").concat(price);
         }
-        sendRequest(context, 0, url, "tag_bike_models", loading ? context.getString(R.string.loading) : null,
+        sendRequest(context, Request.Method.GET, url, "tag_bike_models", loading ? context.getString(R.string.loading) : null,
                 new BikeModelsHandler(responseCallback));
     }
     public void getBikeModelDetails(Context context, String id, boolean loading, final ResponseCallback<BikeModelDetailsResponse> responseCallback) {
-        sendRequest(context, 0, ApiUrls.dataUrl(ApiUrls.bikeModelDetails) + id, "tag_bike_model_details",
+        sendRequest(context, Request.Method.GET, ApiUrls.dataUrl(ApiUrls.bikeModelDetails) + id, "tag_bike_model_details",
                 loading ? context.getString(R.string.loading) : null, new BikeModelDetailsHandler(responseCallback));
     }
     public void getBikeVariantDetails(Context context, String id, boolean loading, final ResponseCallback<BikeVariantDetailsResponse> responseCallback) {
-        sendRequest(context, 0, ApiUrls.dataUrl(ApiUrls.bikeVariantDetails) + id, "tag_bike_variant_details",
+        sendRequest(context, Request.Method.GET, ApiUrls.dataUrl(ApiUrls.bikeVariantDetails) + id, "tag_bike_variant_details",
                 loading ? context.getString(R.string.loading) : null, new BikeVariantDetailsHandler(responseCallback));
     }
 
     //Car Calls
     public void getCarBrands(Context context, boolean loading, final ResponseCallback<CarBrandsResponse> responseCallback) {
-        sendRequest(context, 0, ApiUrls.dataUrl(ApiUrls.carBrands), "tag_car_brands",loading ? context.getString(R.string.loading) : null,
+        sendRequest(context, Request.Method.GET, ApiUrls.dataUrl(ApiUrls.carBrands), "tag_car_brands",loading ? context.getString(R.string.loading) : null,
                 new CarBrandsHandler(responseCallback));
     }
     public void getCarModels(Context context, String id, String price, boolean loading, final ResponseCallback<CarModelsResponse> responseCallback) {
@@ -170,25 +172,25 @@ public class ApiClient {
         if(!AppUtils.isEmpty(price)) {
             url = url.concat("&price=").concat(price);
         }
-        sendRequest(context, 0, url,"tag_car_models", loading ? context.getString(R.string.loading) : null,
+        sendRequest(context, Request.Method.GET, url,"tag_car_models", loading ? context.getString(R.string.loading) : null,
                 new CarModelsHandler(responseCallback));
     }
     public void getCarModelDetails(Context context, String id, boolean loading, final ResponseCallback<CarModelDetailsResponse> responseCallback) {
-        sendRequest(context, 0, ApiUrls.dataUrl(ApiUrls.carModelDetails) + id, "tag_car_model_details",
+        sendRequest(context, Request.Method.GET, ApiUrls.dataUrl(ApiUrls.carModelDetails) + id, "tag_car_model_details",
                 loading ? context.getString(R.string.loading) : null, new CarModelDetailsHandler(responseCallback));
     }
     public void getCarVariantDetails(Context context, String id, boolean loading, final ResponseCallback<CarVariantDetailsResponse> responseCallback) {
-        sendRequest(context, 0, ApiUrls.dataUrl(ApiUrls.carVariantDetails) + id, "tag_car_variant_details",
+        sendRequest(context, Request.Method.GET, ApiUrls.dataUrl(ApiUrls.carVariantDetails) + id, "tag_car_variant_details",
                 loading ? context.getString(R.string.loading) : null, new CarVariantDetailsHandler(responseCallback));
     }
 
     //Fuel Calls
     public void getFuelCities(Context context, boolean loading, final ResponseCallback<FuelCityResponse> responseCallback) {
-        sendRequest(context, 0, ApiUrls.dataUrl(ApiUrls.fuelCities), "tag_fuel_cities", loading ? context.getString(R.string.loading) : null,
+        sendRequest(context, Request.Method.GET, ApiUrls.dataUrl(ApiUrls.fuelCities), "tag_fuel_cities", loading ? context.getString(R.string.loading) : null,
                 new FuelCitiesHandler(responseCallback));
     }
     public void getFuelPrices(Context context, String id, boolean loading, final ResponseCallback<FuelPricesResponse> responseCallback) {
-        sendRequest(context, 0, ApiUrls.dataUrl(ApiUrls.fuelPrices) + id, "tag_fuel_prices", loading ? context.getString(R.string.loading) : null,
+        sendRequest(context, Request.Method.GET, ApiUrls.dataUrl(ApiUrls.fuelPrices) + id, "tag_fuel_prices", loading ? context.getString(R.string.loading) : null,
                 new FuelPricesHandler(responseCallback));
     }
     /**
@@ -237,7 +239,7 @@ public class ApiClient {
         int height = metrics.heightPixels;
         jsonParams.put("deviceWidth", width);
         jsonParams.put("deviceHeight", height);
-        sendRequest(context, 1, ApiUrls.dataUrl(ApiUrls.initData), "tag_init_data", jsonParams, loading ? context.getString(R.string.loading) : null,
+        sendRequest(context, Request.Method.POST, ApiUrls.dataUrl(ApiUrls.initData), "tag_init_data", jsonParams, loading ? context.getString(R.string.loading) : null,
                 new InitDataHandler(responseCallback));
     }
 
@@ -248,14 +250,14 @@ public class ApiClient {
         // forceNew travels under the key key_skip_db. isCurrent travels as "extra".
         jsonParams.put("key_skip_db", forceNew);
         jsonParams.put("extra", isCurrent);
-        sendRequest(context, 1, ApiUrls.recordsUrl(ApiUrls.vehicleDetails), "tag_vehicle_details", jsonParams, loading ? context.getString(R.string.loading) : null,
+        sendRequest(context, Request.Method.POST, ApiUrls.recordsUrl(ApiUrls.vehicleDetails), "tag_vehicle_details", jsonParams, loading ? context.getString(R.string.loading) : null,
                 new VehicleDetailsHandler(responseCallback));
     }
     public void getChallanDetails(Context context, String registrationNo, boolean forceNew, boolean loading, final ResponseCallback<ChallanDetailsResponse> responseCallback) {
         HashMap<String, Object> jsonParams = new HashMap<>();
         jsonParams.put("registrationNo", registrationNo);
         jsonParams.put("key_skip_db", forceNew);
-        sendRequest(context, 1, ApiUrls.recordsUrl(ApiUrls.challanDetails), "tag_challan_details", jsonParams,loading ? context.getString(R.string.loading) : null,
+        sendRequest(context, Request.Method.POST, ApiUrls.recordsUrl(ApiUrls.challanDetails), "tag_challan_details", jsonParams,loading ? context.getString(R.string.loading) : null,
                 new ChallanDetailsHandler(responseCallback));
     }
     public void getLicenseDetails(Context context, String licenseNo, String dob, boolean forceNew, boolean loading, final ResponseCallback<JSONObject> responseCallback) {
@@ -266,25 +268,25 @@ public class ApiClient {
             jsonParams.put("dob", dob);
         }
         jsonParams.put("key_skip_db", forceNew);
-        sendRequest(context, 1, ApiUrls.recordsUrl(ApiUrls.licenseDetails), "tag_license_details", jsonParams, loading ? context.getString(R.string.loading) : null,
+        sendRequest(context, Request.Method.POST, ApiUrls.recordsUrl(ApiUrls.licenseDetails), "tag_license_details", jsonParams, loading ? context.getString(R.string.loading) : null,
                 new LicenseDetailsHandler(responseCallback));
     }
 
     public void getResaleValueVehicles(Context context, String url, boolean loading, final ResponseCallback<ResaleValueVehicleDataResponse> responseCallback) {
-        sendRequest(context, 0, url, "tag_resale_value_vehicles_data", loading ? context.getString(R.string.loading) : null,
+        sendRequest(context, Request.Method.GET, url, "tag_resale_value_vehicles_data", loading ? context.getString(R.string.loading) : null,
                 new ResaleValueVehiclesHandler(responseCallback));
     }
     public void calculateResaleValue(Context context, Map<String, Object> params, boolean loading, final ResponseCallback<VehicleValuationDataResponse> responseCallback) {
-        sendRequest(context, 1, ApiUrls.dataUrl(ApiUrls.calculateResaleValue), "tag_calculate_resale_value", params, loading ? context.getString(R.string.loading) : null,
+        sendRequest(context, Request.Method.POST, ApiUrls.dataUrl(ApiUrls.calculateResaleValue), "tag_calculate_resale_value", params, loading ? context.getString(R.string.loading) : null,
                 new ResaleValueCalculationHandler(responseCallback));
     }
 
     public void pushLicenseDetails(Context context, Map<String, Object> params, final ResponseCallback<JSONObject> responseCallback) {
         // The empty loading message means a push never shows a dialog.
-        sendRequest(context, 1, ApiUrls.recordsUrl(ApiUrls.pushLicenseDetails), "tag_push_license_details", params, "", new PushLicenseDetailsHandler(responseCallback));
+        sendRequest(context, Request.Method.POST, ApiUrls.recordsUrl(ApiUrls.pushLicenseDetails), "tag_push_license_details", params, "", new PushLicenseDetailsHandler(responseCallback));
     }
     public void pushVehicleDetails(Context context, Map<String, Object> params, final ResponseCallback<JSONObject> responseCallback) {
-        sendRequest(context, 1, ApiUrls.recordsUrl(ApiUrls.pushVehicleDetails), "tag_push_vehicle_details", params, "", new PushVehicleDetailsHandler(responseCallback));
+        sendRequest(context, Request.Method.POST, ApiUrls.recordsUrl(ApiUrls.pushVehicleDetails), "tag_push_vehicle_details", params, "", new PushVehicleDetailsHandler(responseCallback));
     }
     public void compileVehicleDetails(Context context, String registrationNo, String externalData, boolean loading, final ResponseCallback<JSONObject> responseCallback) {
         HashMap<String, Object> params = new HashMap<>();
@@ -292,7 +294,7 @@ public class ApiClient {
         params.put("data", externalData);
         // The endpoint name is a literal here, and the vehicle details handler parses this
         // response.
-        sendRequest(context, 1, ApiUrls.recordsUrl("compileVehicleDetails"), "tag_compile_vehicle_details", params,
+        sendRequest(context, Request.Method.POST, ApiUrls.recordsUrl("compileVehicleDetails"), "tag_compile_vehicle_details", params,
                 loading ? context.getString(R.string.loading) : null, new VehicleDetailsHandler(responseCallback));
     }
 
@@ -325,7 +327,7 @@ public class ApiClient {
                 }
             }
         }
-        sendStringRequest(context, 1, ApiUrls.externalVehicleDetailsUrl, "tag_external_vehicle_details",params,
+        sendStringRequest(context, Request.Method.POST, ApiUrls.externalVehicleDetailsUrl, "tag_external_vehicle_details",params,
                 loading ? context.getString(R.string.loading) : null, new ExternalVehicleDetailsHandler(responseCallback));
     }
 

@@ -2,6 +2,8 @@ package utils;
 
 import android.app.Activity;
 
+import com.android.volley.Request;
+
 import org.json.JSONArray;
 import org.json.JSONObject;
 
@@ -95,7 +97,7 @@ public class ApiUrls {
      * is a StatusListener is told when the settings are stored.
      */
     public static void checkStatus(final Activity activity) {
-        ApiClient.getInstance().sendRequest(activity, 0, baseUrl() + "status", "tag_status", null,
+        ApiClient.getInstance().sendRequest(activity, Request.Method.GET, baseUrl() + "status", "tag_status", null,
                 new ApiClient.JsonCallback() {
                     @Override
                     public void onJsonResponse(JSONObject result) {
