@@ -142,7 +142,7 @@ public class InterstitialAdLoader {
                         }
 
                         @Override
-                        public void onAdFailedToShowFullScreenContent(AdError adError1) {
+                        public void onAdFailedToShowFullScreenContent(AdError adError) {
 
                             if (loadingDialog != null && loadingDialog.isShowing()) {
                                 loadingDialog.dismiss();
