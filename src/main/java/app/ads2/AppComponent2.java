@@ -563,7 +563,7 @@ public final class AppComponent2 extends com.google.android.gms.internal.ads.ki 
 
     @Override
     public final nw1 w() {
-        return new bc0(self, null);
+        return new ContextComponentBuilder(self, null);
     }
 
     @Override

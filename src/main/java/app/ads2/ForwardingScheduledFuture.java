@@ -4,10 +4,10 @@ import java.util.concurrent.Delayed;
 import java.util.concurrent.ScheduledFuture;
 import java.util.concurrent.TimeUnit;
 
-public final class bb2<V> extends ma2<V> implements ScheduledFuture<V> {
+public final class ForwardingScheduledFuture<V> extends ma2<V> implements ScheduledFuture<V> {
     public final ScheduledFuture<?> d;
 
-    public bb2(ya2<V> future, ScheduledFuture<?> delegate) {
+    public ForwardingScheduledFuture(ya2<V> future, ScheduledFuture<?> delegate) {
         super(future);
         this.d = delegate;
     }

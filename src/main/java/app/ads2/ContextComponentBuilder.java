@@ -4,12 +4,12 @@ import android.content.Context;
 
 import java.util.Objects;
 
-public final class bc0 implements nw1 {
+public final class ContextComponentBuilder implements nw1 {
     public Context b;
     public String c;
     public final jc0 a;
 
-    public bc0(jc0 module, ac0 ignored) {
+    public ContextComponentBuilder(jc0 module, ac0 ignored) {
         this.a = module;
     }
 

@@ -1,7 +1,7 @@
 package app.ads2;
 
-public final class bc1 implements ml2 {
-    public static bc1 b() {
+public final class TtcLabelProvider implements ml2 {
+    public static TtcLabelProvider b() {
         return ac1.a();
     }
 
