@@ -103,7 +103,7 @@ public final class AdSessionComponent extends qf0 {
 
   /**
    * Each provider must be created after every provider passed to it. A final field read before it
-   * is assigned is still null here, so reordering would capture null. SignalsHelper, mk0 and hm0
+   * is assigned fails to compile, so a wrong order is caught. SignalsHelper, mk0 and hm0
    * are built here rather than passed in.
    */
   public AdSessionComponent(AppComponent2 appComponent, fb0 adModule, hj0 sessionModule, rf0 viewModule, final EmptyHolder emptyHolder) {
@@ -295,7 +295,7 @@ public final class AdSessionComponent extends qf0 {
     this.extraListenersProvider = extraListenersBuilder.c();
     this.extraEmitterProvider = ll2.b(new br0(this.extraListenersProvider));
     // Built last because it takes emitters and providers from across the whole graph. Moving it
-    // earlier would pass nulls.
+    // earlier fails to compile.
     this.assemblerProvider = ll2.b(new p31(this.impressionEmitterProvider, this.clickEmitterProvider, fb0.k(adModule), this.overlayEmitterProvider, fb0.g(adModule), AppComponent2.I(appComponent), this.visibilityEmitterProvider, this.compositeListenerProvider, this.adsInternalProvider, this.adsInternalDependencyProvider, AppComponent2.W(appComponent), this.extraEmitterProvider, AppComponent2.Y(appComponent), AppComponent2.Z(appComponent), AppComponent2.a0(appComponent), AppComponent2.H(appComponent), this.metadataEmitterProvider));
   }
 

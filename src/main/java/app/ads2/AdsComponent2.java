@@ -129,8 +129,8 @@ public final class AdsComponent2 extends t21 {
     public final zl2<com.google.android.gms.internal.ads.jj> jjProvider;
 
     /**
-     * Providers are wired in dependency order. Fields are read through this, so moving an
-     * assignment below its first use would pass null into a factory rather than fail to compile.
+     * Providers are wired in dependency order. The fields are final, so moving an assignment
+     * below its first use fails to compile.
      */
     public AdsComponent2(jc0 app, fc0 net, hj0 ads, u21 env, ac0 nul) {
         this.appModule = app;

@@ -41,10 +41,10 @@ public final class CommentFrame extends MetadataFrame {
         return result;
     }
 
-    public CommentFrame(String id, String language, String text) {
+    public CommentFrame(String description, String language, String text) {
         super("COMM");
         this.language = language;
-        this.description = id;
+        this.description = description;
         this.text = text;
     }
 

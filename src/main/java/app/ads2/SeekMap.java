@@ -1,6 +1,6 @@
 package app.ads2;
 
-public final class SeekMap implements Counter {
+public final class SeekMap implements Seekable {
     public final long[] offsets;
     public final long[] durations;
     public final long[] timesUs;
@@ -26,17 +26,17 @@ public final class SeekMap implements Counter {
     }
 
     @Override
-    public final long getValue() {
+    public final long getDurationUs() {
         return durationUs;
     }
 
     @Override
-    public final long addValue(long timeUs) {
+    public final long getPosition(long timeUs) {
         return offsets[tg.h(timesUs, timeUs, true, true)];
     }
 
     @Override
-    public final boolean isEnabled() {
+    public final boolean isSeekable() {
         return true;
     }
 }

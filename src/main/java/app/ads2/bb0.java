@@ -120,8 +120,8 @@ public final class bb0 extends fg0 {
     public bb0(jc0 appModule, db0 contextModule, hj0 hostSource, vu0 viewModule, gg0 networkModule,
                ac0 ignored) {
         // Order matters throughout. Every field is final and is read by later constructor lines,
-        // so a provider must be assigned before any line that passes it on. Otherwise the later
-        // provider receives null.
+        // so a provider must be assigned before any line that passes it on, or the constructor
+        // fails to compile.
         this.g = appModule;
         this.h = contextModule;
         this.a = new ok0();

@@ -3,10 +3,10 @@ package app.ads2;
 import com.google.android.gms.internal.ads.p10;
 
 /**
- * A delegate which filters out the preferred codec.
+ * Scores a codec: 1 for the preferred one, 0 for any other.
  */
-public final class CodecPriorityFilter implements dg2 {
-  public static final dg2 INSTANCE = new CodecPriorityFilter();
+public final class CodecPriorityScorer implements dg2 {
+  public static final dg2 INSTANCE = new CodecPriorityScorer();
 
   /**
    * Returns whether the given codec is the preferred one.

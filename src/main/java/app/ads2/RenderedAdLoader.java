@@ -5,14 +5,14 @@ import android.os.Bundle;
 /**
  * Loads a rendered ad by building a fresh ad component for each request.
  */
-public final class RequestSignalProvider extends AdRequestLoader<RenderedAd> {
+public final class RenderedAdLoader extends AdRequestLoader<RenderedAd> {
 
 	public final com.google.android.gms.internal.ads.ki loaderProvider;
 	public final AdEventModule eventModule;
 	public final RequestContextBuilder contextBuilder;
 	public final RequestConfiguration requestConfig;
 
-	public RequestSignalProvider(
+	public RenderedAdLoader(
 			com.google.android.gms.internal.ads.ki loaderProvider,
 			AdEventModule eventModule,
 			RequestContextBuilder contextBuilder,
@@ -25,12 +25,11 @@ public final class RequestSignalProvider extends AdRequestLoader<RenderedAd> {
 	}
 
 	@Override
-	public final FutureResult<RenderedAd> load(RequestSpec observer, Bundle extras) {
+	public final FutureResult<RenderedAd> load(RequestSpec requestSpec, Bundle extras) {
 		AdComponentBuilder componentBuilder = loaderProvider.u();
-		// This is the provider's single shared builder. Each load overwrites its spec and extras
+		// This is the loader's single shared builder. Each load overwrites its spec and extras
 		// before building, so those two values never carry over from an earlier call.
-		RequestContextBuilder contextBuilder = this.contextBuilder;
-		contextBuilder.setRequestSpec(observer);
+		contextBuilder.setRequestSpec(requestSpec);
 		contextBuilder.setExtras(extras);
 		componentBuilder.setRequestContext(contextBuilder.build());
 		componentBuilder.setRequestConfiguration(requestConfig);
