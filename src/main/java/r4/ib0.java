@@ -439,7 +439,6 @@ public final class ib0 extends vg0 {
      * list in the constructor, one for one.
      */
     public final ao0 l() {
-        bh0 module = this.c;
         // 12 = 8 f calls plus 4 g calls below.
         com.google.android.gms.internal.ads.zs builder = com.google.android.gms.internal.ads.at.t(12);
         builder.f((st0) kb0.g(this.h).a());
@@ -473,6 +472,6 @@ public final class ib0 extends vg0 {
         za2 executor = r30.a;
         ul2.b(executor);
         builder.f(new st0<>(listener, executor));
-        return module.e(builder.h());
+        return this.c.e(builder.h());
     }
 }

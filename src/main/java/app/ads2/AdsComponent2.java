@@ -158,7 +158,6 @@ public final class AdsComponent2 extends t21 {
         this.biProvider = new kv0(env);
         this.t31Provider = new u31(this.biProvider);
         this.inSignalsProvider2 = new x31(this.sdkHelper, this.t31Provider);
-        mk0 store = this.store;
         // Set builder sized by the number of single providers and of collection providers.
         wl2 adapterBuilder = xl2.b(2, 3);
         // Two a(...) and three b(...) calls follow, matching the (2, 3) above. Adding or removing

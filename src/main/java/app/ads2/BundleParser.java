@@ -17,8 +17,7 @@ public final class BundleParser implements com.google.android.gms.internal.ads.r
      */
     @Override
     public final ya2 a(Object input) throws JSONException {
-        pp1 provider = this.delegate;
         Bundle bundle = (Bundle) input;
-        return provider.a(q3.p_2.d().S(bundle));
+        return delegate.a(q3.p_2.d().S(bundle));
     }
 }

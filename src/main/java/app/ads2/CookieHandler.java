@@ -23,29 +23,27 @@ public final class CookieHandler implements ParameterHandler {
 
 	@Override
 	public final void handle(Map<String, String> parameters) {
-		CookieManager cookieManager = this.cookieManager;
 		// Without a cookie manager the handler does nothing.
 		if (cookieManager == null) {
 			return;
 		}
 		// Any non-null "clear" value, even an empty one, rewrites each existing cookie as its name
 		// plus the configured suffix. "cookie" is then ignored.
-		if (((String) parameters.get("clear")) != null) {
+		if (parameters.get("clear") != null) {
 			String gmsgHost = (String) FlagRegistry.instance().value(Flags.cookieDomain);
 			String cookies = cookieManager.getCookie(gmsgHost);
 			if (cookies != null) {
-				List<String> split = TextSplitter.on(CharPattern.single(';')).splitToList(cookies);
-				for (int i = 0; i < split.size(); i++) {
-					CookieManager cookieManager2 = cookieManager;
-					String str = split.get(i);
-					Iterator<String> iterator = TextSplitter.on(CharPattern.single('=')).split(str).iterator();
+				List<String> entries = TextSplitter.on(CharPattern.single(';')).splitToList(cookies);
+				for (int i = 0; i < entries.size(); i++) {
+					String entry = entries.get(i);
+					Iterator<String> iterator = TextSplitter.on(CharPattern.single('=')).split(entry).iterator();
 					Objects.requireNonNull(iterator);
 					if (iterator.hasNext()) {
-						String valueOf = String.valueOf((String) iterator.next());
-						String concat = String.valueOf((String) FlagRegistry.instance().value(Flags.clearedCookieSuffix));
+						String name = String.valueOf(iterator.next());
+						String suffix = String.valueOf((String) FlagRegistry.instance().value(Flags.clearedCookieSuffix));
 						// With cookies "a=1;b=2", setCookie runs for "a" and "b", each followed by
 						// the suffix when it is non-empty.
-						cookieManager2.setCookie(gmsgHost, concat.length() != 0 ? valueOf.concat(concat) : new String(valueOf));
+						cookieManager.setCookie(gmsgHost, suffix.length() != 0 ? name.concat(suffix) : new String(name));
 					} else {
 						throw new IndexOutOfBoundsException(new StringBuilder(91).append("position (0) must be less than the number of elements that remained (").append(0).append(")").toString());
 					}

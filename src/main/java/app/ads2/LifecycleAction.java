@@ -21,14 +21,11 @@ public final class LifecycleAction implements ResultFunction {
      */
     @Override
     public final Object apply(Object obj) {
-		com.google.android.gms.internal.ads.bi webView = this.adWebView;
-		com.google.android.gms.internal.ads.sp config = this.adConfig;
-		LoadedAd ad = this.loadedAd;
-		if (config.I) {
-			webView.w0();
+		if (adConfig.I) {
+			adWebView.w0();
 		}
-		webView.t0();
-		webView.onPause();
-		return ad.result();
+		adWebView.t0();
+		adWebView.onPause();
+		return loadedAd.result();
 	}
 }

@@ -29,10 +29,10 @@ public final class SessionFactory implements Provider {
 		((AdConfigFactory) settingsProvider).create();
 		AdContext adContext = ((AdContextFactory) contextProvider).create();
 		JSONObject json = jsonProvider.get();
-		String str = formatProvider.get();
+		String format = formatProvider.get();
 		// True only when the format is exactly "native". A null format gives false.
-		boolean equals = "native".equals(str);
+		boolean isNative = "native".equals(format);
 		runtime.Services.utilities();
-		return new AdSession(UUID.randomUUID().toString(), adContext, str, json, false, equals);
+		return new AdSession(UUID.randomUUID().toString(), adContext, format, json, false, isNative);
 	}
 }

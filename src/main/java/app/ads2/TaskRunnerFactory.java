@@ -20,7 +20,7 @@ public final class TaskRunnerFactory implements Provider {
     public final Object get() {
         // The cast requires taskRunnerProvider to be a TaskRunnerSource. Any other ValueSource
         // fails with ClassCastException.
-        TaskRunner taskRunner = ((TaskRunnerSource) (taskRunnerProvider)).get();
+        TaskRunner taskRunner = ((TaskRunnerSource) taskRunnerProvider).get();
         // The shared default executor must be set before get runs, and the check below rejects
         // null.
         ListeningExecutor executor = ExecutorHolder.defaultExecutor;

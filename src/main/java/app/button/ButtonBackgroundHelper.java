@@ -227,9 +227,7 @@ public class ButtonBackgroundHelper {
 
             DrawableCompat.setTintList(rippleMask, RippleUtils.convertToRippleDrawableColor(rippleColor));
 
-            LayerDrawable layerDrawable = new LayerDrawable(new Drawable[]{backgroundDrawable, foregroundDrawable, rippleMask});
-
-            this.backgroundDrawable = layerDrawable;
+            this.backgroundDrawable = new LayerDrawable(new Drawable[]{backgroundDrawable, foregroundDrawable, rippleMask});
 
             // The field keeps the unwrapped LayerDrawable, and only the returned value carries the
             // insets.
@@ -266,8 +264,8 @@ public class ButtonBackgroundHelper {
     @Nullable
     public final MaterialShapeDrawable getShapeDrawableLayer(boolean isBackgroundLayer) {
         if (backgroundDrawable != null && backgroundDrawable.getNumberOfLayers() > 0) {
-            return (MaterialShapeDrawable) ((LayerDrawable) (supportsRipple ? (LayerDrawable) ((InsetDrawable) backgroundDrawable.getDrawable(0)).getDrawable() :
-                    backgroundDrawable)).getDrawable(isBackgroundLayer ? 0 : 1);
+            return (MaterialShapeDrawable) (supportsRipple ? (LayerDrawable) ((InsetDrawable) backgroundDrawable.getDrawable(0)).getDrawable() :
+                    backgroundDrawable).getDrawable(isBackgroundLayer ? 0 : 1);
         }
 
         return null;

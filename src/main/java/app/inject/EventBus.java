@@ -34,8 +34,6 @@ public class EventBus implements EventPublisher, EventSubscriber {
             events = pendingEvents;
             if (events != null) {
                 pendingEvents = null;
-            } else {
-                events = null;
             }
         }
 

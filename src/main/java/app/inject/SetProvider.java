@@ -31,9 +31,8 @@ public class SetProvider<T> implements ClientProvider<Set<T>> {
 
         if (localSet == null) {
             // Before the set is resolved the provider itself is kept
-            Set<ClientProvider<T>> resolved = contributors;
             result = element;
-            localSet = resolved;
+            localSet = contributors;
         } else {
             result = element.get();
         }
@@ -59,7 +58,7 @@ public class SetProvider<T> implements ClientProvider<Set<T>> {
     public final synchronized void resolveContributors() {
         Set<T> localSet = resolvedSet;
         for(ClientProvider<T> factory: contributors) {
-            localSet.add((T) factory.get());
+            localSet.add(factory.get());
         }
         contributors = null;
     }
