@@ -31,13 +31,10 @@ public final class CommentFrame extends MetadataFrame {
 
     @Override
     public final int hashCode() {
-        String str = this.language;
-        int result = str != null ? str.hashCode() : 0;
-        String str2 = this.description;
+        int result = language != null ? language.hashCode() : 0;
         // With all three fields null: (0 + 527) * 31 = 16337, then 16337 * 31 = 506447.
-        result = ((result + 527) * 31) + (str2 != null ? str2.hashCode() : 0);
-        String str3 = this.text;
-        result = ((result * 31) + (str3 != null ? str3.hashCode() : 0));
+        result = ((result + 527) * 31) + (description != null ? description.hashCode() : 0);
+        result = ((result * 31) + (text != null ? text.hashCode() : 0));
         return result;
     }
 

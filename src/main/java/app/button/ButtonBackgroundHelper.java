@@ -152,8 +152,8 @@ public class ButtonBackgroundHelper {
             getInnerShapeDrawable().setShapeAppearanceModel(newShapeAppearance);
         }
 
-        if (getStrokeDrawable() != null) {
-            getStrokeDrawable().setShapeAppearanceModel(newShapeAppearance);
+        if (getMaskDrawable() != null) {
+            getMaskDrawable().setShapeAppearanceModel(newShapeAppearance);
         }
     }
 
@@ -201,9 +201,9 @@ public class ButtonBackgroundHelper {
 
         foregroundDrawable.setStroke(strokeWidth, strokeColor);
 
-        MaterialShapeDrawable backgroundDrawable = new MaterialShapeDrawable(shapeAppearance);
-        backgroundDrawable.setTint(Color.TRANSPARENT);
-        backgroundDrawable.setStroke(strokeWidth, shadowEnabled ? MaterialColors.getColor(button, R.attr.cardBackgroundColor) : Color.TRANSPARENT);
+        MaterialShapeDrawable innerShapeDrawable = new MaterialShapeDrawable(shapeAppearance);
+        innerShapeDrawable.setTint(Color.TRANSPARENT);
+        innerShapeDrawable.setStroke(strokeWidth, shadowEnabled ? MaterialColors.getColor(button, R.attr.cardBackgroundColor) : Color.TRANSPARENT);
 
         if (supportsRipple) {
             // The ripple only spreads where the mask is drawn, so the mask uses the same shape,
@@ -214,7 +214,7 @@ public class ButtonBackgroundHelper {
             // The layer stack is wrapped in an InsetDrawable inside the ripple, so lookups unwrap
             // layer 0 to reach the shapes.
             this.backgroundDrawable = new RippleDrawable(RippleUtils.convertToRippleDrawableColor(rippleColor),
-                    createInsetDrawable(new LayerDrawable(new Drawable[]{backgroundDrawable, foregroundDrawable})),
+                    createInsetDrawable(new LayerDrawable(new Drawable[]{innerShapeDrawable, foregroundDrawable})),
                     rippleMask);
 
             return this.backgroundDrawable;
@@ -227,7 +227,7 @@ public class ButtonBackgroundHelper {
 
             DrawableCompat.setTintList(rippleMask, RippleUtils.convertToRippleDrawableColor(rippleColor));
 
-            this.backgroundDrawable = new LayerDrawable(new Drawable[]{backgroundDrawable, foregroundDrawable, rippleMask});
+            this.backgroundDrawable = new LayerDrawable(new Drawable[]{innerShapeDrawable, foregroundDrawable, rippleMask});
 
             // The field keeps the unwrapped LayerDrawable, and only the returned value carries the
             // insets.
@@ -248,7 +248,7 @@ public class ButtonBackgroundHelper {
     }
 
     @Nullable
-    public StrokeShapeDrawable getStrokeDrawable() {
+    public StrokeShapeDrawable getMaskDrawable() {
         if (backgroundDrawable != null && backgroundDrawable.getNumberOfLayers() > 1) {
             return (StrokeShapeDrawable) (backgroundDrawable.getNumberOfLayers() > 2 ? backgroundDrawable.getDrawable(2) :
                     backgroundDrawable.getDrawable(1));
