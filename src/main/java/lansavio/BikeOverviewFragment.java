@@ -82,8 +82,8 @@ public class BikeOverviewFragment extends Fragment {
    public void onViewCreated(View view, Bundle savedInstanceState) {
       super.onViewCreated(view, savedInstanceState);
       this.noInternetView = view.findViewById(R.id.noInternetConnection);
-      this.subtitleView = (TextView)view.findViewById(R.id.subtitleTextView);
-      this.recyclerView = (RecyclerView)view.findViewById(R.id.recyclerViewList);
+      this.subtitleView = view.findViewById(R.id.subtitleTextView);
+      this.recyclerView = view.findViewById(R.id.recyclerViewList);
       LinearLayoutManager layoutManager = new LinearLayoutManager(this.context);
       layoutManager.setOrientation(RecyclerView.VERTICAL);
       this.recyclerView.setLayoutManager(layoutManager);

@@ -88,7 +88,7 @@ public class HomeScreenFragment extends Fragment {
       // Recreated on every view creation so rebuilding the list does not duplicate entries.
       this.widgetTypes = new ArrayList<>();
       this.buildWidgetList();
-      RecyclerView widgetsRecyclerView = (RecyclerView)view.findViewById(R.id.widgetsRecyclerView);
+      RecyclerView widgetsRecyclerView = view.findViewById(R.id.widgetsRecyclerView);
       widgetsRecyclerView.setLayoutManager(new LinearLayoutManager(this.context, RecyclerView.VERTICAL, false));
       // The adapter receives the same list instance that buildWidgetList filled.
       this.widgetsAdapter = new HomeAdapter(this.host, this.widgetTypes, this.response);

@@ -110,34 +110,34 @@ public class CarModelDetailsActivity extends AppCompatActivity implements ItemCl
 
         loadBanner();
 
-        spaceView = (ImageView) findViewById(R.id.space_main);
+        spaceView = findViewById(R.id.space_main);
         AdLoader.loadAd(this, (RelativeLayout) findViewById(R.id.native_main), spaceView);
         // Application-wide counter, raised once per onCreate, so a recreated activity counts
         // again.
         MyApplication.carModelDetailsOpenCount++;
         errorContainer = findViewById(R.id.errorContainer);
-        errorImageView = (ImageView) findViewById(R.id.errorImageView);
-        titleText = (TextView) findViewById(R.id.titleTextView);
-        subtitleText = (TextView) findViewById(R.id.subtitleTextView);
-        actionButton = (Button) findViewById(R.id.actionButton);
-        negativeActionButton = (Button) findViewById(R.id.negativeActionButton);
-        contentLayout = (LinearLayout) findViewById(R.id.contentLayout);
+        errorImageView = findViewById(R.id.errorImageView);
+        titleText = findViewById(R.id.titleTextView);
+        subtitleText = findViewById(R.id.subtitleTextView);
+        actionButton = findViewById(R.id.actionButton);
+        negativeActionButton = findViewById(R.id.negativeActionButton);
+        contentLayout = findViewById(R.id.contentLayout);
 
-        imagesCarousel = (CarouselView) findViewById(R.id.carImagesCarousel);
-        bs6Text = (TextView) findViewById(R.id.txvBS6);
-        discontinuedText = (TextView) findViewById(R.id.txvDiscontinued);
-        brandNameText = (TextView) findViewById(R.id.txvBrandName);
-        modelPriceText = (TextView) findViewById(R.id.txvModelPrice);
-        colorsCard = (CardView) findViewById(R.id.cvColors);
-        variantsCard = (CardView) findViewById(R.id.cvVariants);
+        imagesCarousel = findViewById(R.id.carImagesCarousel);
+        bs6Text = findViewById(R.id.txvBS6);
+        discontinuedText = findViewById(R.id.txvDiscontinued);
+        brandNameText = findViewById(R.id.txvBrandName);
+        modelPriceText = findViewById(R.id.txvModelPrice);
+        colorsCard = findViewById(R.id.cvColors);
+        variantsCard = findViewById(R.id.cvVariants);
 
-        colorList = (RecyclerView) findViewById(R.id.recyclerViewColorList);
+        colorList = findViewById(R.id.recyclerViewColorList);
         colorList.setLayoutManager(new LinearLayoutManager(this, RecyclerView.VERTICAL, false));
         // Colours get no click listener (null), so only variant rows react to taps.
         colorAdapter = new CarSelectionAdapter(this, "CAR_COLORS", null);
         colorList.setAdapter(colorAdapter);
 
-        variantList = (RecyclerView) findViewById(R.id.recyclerViewVariantList);
+        variantList = findViewById(R.id.recyclerViewVariantList);
         variantList.setLayoutManager(new LinearLayoutManager(this));
         // Nested scrolling is off so this list does not take part in nested scrolling with an
         // enclosing scrolling parent.

@@ -84,14 +84,14 @@ public class CarModelsActivity extends AppCompatActivity implements ItemClickLis
         loadBanner();
         MyApplication.carModelsOpenCount++;
         errorContainer = findViewById(R.id.errorContainer);
-        errorImageView = (ImageView) findViewById(R.id.errorImageView);
-        titleText = (TextView) findViewById(R.id.titleTextView);
-        subtitleText = (TextView) findViewById(R.id.subtitleTextView);
-        actionButton = (Button) findViewById(R.id.actionButton);
-        negativeActionButton = (Button) findViewById(R.id.negativeActionButton);
+        errorImageView = findViewById(R.id.errorImageView);
+        titleText = findViewById(R.id.titleTextView);
+        subtitleText = findViewById(R.id.subtitleTextView);
+        actionButton = findViewById(R.id.actionButton);
+        negativeActionButton = findViewById(R.id.negativeActionButton);
 
 
-        modelList = (RecyclerView) findViewById(R.id.recyclerViewList);
+        modelList = findViewById(R.id.recyclerViewList);
         modelList.setLayoutManager(new GridLayoutManager(this, 2));
         modelList.setNestedScrollingEnabled(false);
         modelAdapter = new CarSelectionAdapter(this, "CAR_MODELS", this);

@@ -71,8 +71,8 @@ public class CarVariantDetailsActivity extends AppCompatActivity {
 
         loadBanner();
         MyApplication.carVariantDetailsOpenCount++;
-        tabs = (TabLayout) findViewById(R.id.tabs);
-        viewPager = (ViewPager) findViewById(R.id.view_pager);
+        tabs = findViewById(R.id.tabs);
+        viewPager = findViewById(R.id.view_pager);
         viewPager.addOnPageChangeListener(new TabLayout.TabLayoutOnPageChangeListener(tabs));
 
         // Runs after tabs and viewPager are found, since bindTabs uses both.

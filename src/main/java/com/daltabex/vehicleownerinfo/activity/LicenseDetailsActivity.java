@@ -299,7 +299,7 @@ public class LicenseDetailsActivity extends BaseActivity {
      */
     public void loadBannerAd() {
         try {
-            adViewContainer = (FrameLayout) findViewById(R.id.ad_view_container);
+            adViewContainer = findViewById(R.id.ad_view_container);
             String bannerSetting = IkhedutPrefReader.open(this).readString("tag_i_khedut_bnr", "0");
             if (!bannerSetting.equalsIgnoreCase("off")) {
                 View adView = null;

@@ -73,7 +73,7 @@ public class MainActivity extends BaseActivity
         // Intent data wins. Saved preferences are used when the activity starts without it.
         initData = (data != null) ? data : FuelPrefs.getInitData();
 
-        toolbar = (Toolbar) findViewById(R.id.toolbar);
+        toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
         if (getSupportActionBar() != null) {
             // The title is shown through the custom action_bar_title view instead; see
@@ -81,23 +81,23 @@ public class MainActivity extends BaseActivity
             getSupportActionBar().setDisplayShowTitleEnabled(false);
         }
 
-        drawer = (DrawerLayout) findViewById(R.id.drawer_layout);
+        drawer = findViewById(R.id.drawer_layout);
         ActionBarDrawerToggle toggle = new ActionBarDrawerToggle(this, drawer, toolbar,
                 R.string.navigation_drawer_open, R.string.navigation_drawer_close);
         drawer.addDrawerListener(toggle);
         toggle.syncState();
 
-        final NavigationView navigationView = (NavigationView) findViewById(R.id.nav_view);
+        final NavigationView navigationView = findViewById(R.id.nav_view);
         navigationView.setNavigationItemSelectedListener(this);
 
-        bottomNav = (BottomNavigationView) findViewById(R.id.bottomNavigationView);
+        bottomNav = findViewById(R.id.bottomNavigationView);
         bottomNav.setOnNavigationItemSelectedListener(this);
         bottomNav.setLabelVisibilityMode(LabelVisibilityMode.LABEL_VISIBILITY_LABELED);
         //Force Font
         String font = "regular";
         AppUtils.applyFont(this, bottomNav, font);
 
-        viewPager = (ViewPager) findViewById(R.id.viewpager);
+        viewPager = findViewById(R.id.viewpager);
         viewPager.addOnPageChangeListener(new MainActivity.PageChangeListener());
         setupViewPager();
 
@@ -146,8 +146,8 @@ public class MainActivity extends BaseActivity
         exitDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         exitDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         exitDialog.setContentView(R.layout.exit_dialog);
-        Button btnSave = (Button) exitDialog.findViewById(R.id.btn_save);
-        Button btnNo = (Button) exitDialog.findViewById(R.id.btn_no);
+        Button btnSave = exitDialog.findViewById(R.id.btn_save);
+        Button btnNo = exitDialog.findViewById(R.id.btn_no);
         RelativeLayout nativeAdLayout = exitDialog.findViewById(R.id.native_start);
         interstitialHelper = new AdManager(this);
         ImageView spaceStartAd = exitDialog.findViewById(R.id.spaceStarts);

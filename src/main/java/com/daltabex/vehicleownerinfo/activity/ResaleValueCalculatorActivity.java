@@ -224,7 +224,7 @@ public class ResaleValueCalculatorActivity extends BaseActivity {
      */
     public void loadBannerAd() {
         try {
-            adViewContainer = (FrameLayout) findViewById(R.id.ad_view_container);
+            adViewContainer = findViewById(R.id.ad_view_container);
             IkhedutPrefReader configReader = IkhedutPrefReader.open(this);
             String bannerSetting = configReader.readString("tag_i_khedut_bnr", "0");
 
@@ -816,22 +816,22 @@ public class ResaleValueCalculatorActivity extends BaseActivity {
         loadBannerAd();
         MyApplication.resaleCalculatorOpenCount++;
 
-        radioCar = (RadioButton) findViewById(R.id.radioCar);
-        radioBike = (RadioButton) findViewById(R.id.radioBike);
-        radioScooter = (RadioButton) findViewById(R.id.radioScooter);
-        cvSelectBrand = (CardView) findViewById(R.id.cvSelectBrand);
-        cvSelectModel = (CardView) findViewById(R.id.cvSelectModel);
-        cvSelectYear = (CardView) findViewById(R.id.cvSelectYear);
-        cvSelectVariant = (CardView) findViewById(R.id.cvSelectVariant);
-        cvSelectKmDriven = (CardView) findViewById(R.id.cvSelectKmDriven);
+        radioCar = findViewById(R.id.radioCar);
+        radioBike = findViewById(R.id.radioBike);
+        radioScooter = findViewById(R.id.radioScooter);
+        cvSelectBrand = findViewById(R.id.cvSelectBrand);
+        cvSelectModel = findViewById(R.id.cvSelectModel);
+        cvSelectYear = findViewById(R.id.cvSelectYear);
+        cvSelectVariant = findViewById(R.id.cvSelectVariant);
+        cvSelectKmDriven = findViewById(R.id.cvSelectKmDriven);
 
-        txvBrand = (TextView) findViewById(R.id.txvBrand);
-        txvModel = (TextView) findViewById(R.id.txvModel);
-        txvYear = (TextView) findViewById(R.id.txvYear);
-        txvVariant = (TextView) findViewById(R.id.txvVariant);
-        txvKmDriven = (TextView) findViewById(R.id.txvKmDriven);
+        txvBrand = findViewById(R.id.txvBrand);
+        txvModel = findViewById(R.id.txvModel);
+        txvYear = findViewById(R.id.txvYear);
+        txvVariant = findViewById(R.id.txvVariant);
+        txvKmDriven = findViewById(R.id.txvKmDriven);
 
-        btnCalculateValue = (Button) findViewById(R.id.btnCalculateValue);
+        btnCalculateValue = findViewById(R.id.btnCalculateValue);
 
 
         // Switching vehicle type clears the form. The brand lists are already split, so nothing is

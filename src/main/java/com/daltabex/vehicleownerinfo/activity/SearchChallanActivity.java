@@ -288,7 +288,7 @@ public class SearchChallanActivity extends AppCompatActivity implements ItemClic
      */
     public void loadAd() {
         try {
-            adContainer = (FrameLayout) findViewById(R.id.ad_view_container);
+            adContainer = findViewById(R.id.ad_view_container);
             IkhedutPrefReader mPrefs = IkhedutPrefReader.open(SearchChallanActivity.this);
             String showBottomBanner = mPrefs.readString("tag_i_khedut_bnr", "0");
             if (!showBottomBanner.equalsIgnoreCase("off")) {

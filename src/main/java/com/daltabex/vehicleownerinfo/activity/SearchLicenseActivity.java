@@ -180,7 +180,7 @@ public class SearchLicenseActivity extends AppCompatActivity implements ItemClic
 
     public void loadAd() {
         try {
-            adContainer = (FrameLayout) findViewById(R.id.ad_view_container);
+            adContainer = findViewById(R.id.ad_view_container);
             IkhedutPrefReader mPrefs = IkhedutPrefReader.open(SearchLicenseActivity.this);
             String showBottomBanner = mPrefs.readString("tag_i_khedut_bnr", "0");
             if (!showBottomBanner.equalsIgnoreCase("off")) {

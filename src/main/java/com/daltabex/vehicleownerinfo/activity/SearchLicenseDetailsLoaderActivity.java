@@ -58,7 +58,7 @@ public class SearchLicenseDetailsLoaderActivity extends BaseActivity {
     public void
     loadBannerAd() {
         try {
-            adContainer = (FrameLayout) findViewById(R.id.ad_view_container);
+            adContainer = findViewById(R.id.ad_view_container);
 
             // An "off" preference hides the container entirely; any other value is passed on to
             // the banner as its method.

@@ -102,7 +102,7 @@ public class VehicleDetailsActivity extends BaseActivity {
         fetchStatusMessage = getIntent().getStringExtra("data_fetch_status_message");
         // The response arrives serialized in the intent and is null when not supplied.
         vehicleDetailsResponse = (VehicleDetailsResponse) getIntent().getSerializableExtra("VEHICLE_DETAILS_DATA");
-        TextView toolbarTitle = (TextView) findViewById(R.id.action_bar_title);
+        TextView toolbarTitle = findViewById(R.id.action_bar_title);
         toolbarTitle.setText(AppUtils.isEmpty(registrationNo) ? "" : registrationNo);
 
         findViewById(R.id.iv_back).setOnClickListener(new View.OnClickListener() {
@@ -132,7 +132,7 @@ public class VehicleDetailsActivity extends BaseActivity {
 
         errorContainer = findViewById(R.id.errorContainer);
         contentLayout = findViewById(R.id.contentLayout);
-        errorImage = (ImageView) findViewById(R.id.errorImageView);
+        errorImage = findViewById(R.id.errorImageView);
         titleTextView = findViewById(R.id.titleTextView);
         subtitleTextView = findViewById(R.id.subtitleTextView);
         actionButton = findViewById(R.id.actionButton);
