@@ -94,8 +94,8 @@ public class ChallanHistoryAdapter extends RecyclerView.Adapter<RecyclerView.Vie
 
         public ChallanHistoryHolder(View itemView, ItemClickListener clickListener, ActionListener longClickListener) {
             super(itemView);
-            searchTypeText = (TextView) itemView.findViewById(R.id.txvSearchType);
-            regNoText = (TextView) itemView.findViewById(R.id.txvRegNo);
+            searchTypeText = itemView.findViewById(R.id.txvSearchType);
+            regNoText = itemView.findViewById(R.id.txvRegNo);
             this.clickListener = clickListener;
             this.longClickListener = longClickListener;
             itemView.setOnClickListener(this);
@@ -121,8 +121,8 @@ public class ChallanHistoryAdapter extends RecyclerView.Adapter<RecyclerView.Vie
 
         public ChallanBannerHolder(View itemView) {
             super(itemView);
-            spaceStartImage = (ImageView) itemView.findViewById(R.id.space_start);
-            nativeAdLayout = (RelativeLayout) itemView.findViewById(R.id.native_start);
+            spaceStartImage = itemView.findViewById(R.id.space_start);
+            nativeAdLayout = itemView.findViewById(R.id.native_start);
         }
     }
 

@@ -361,7 +361,7 @@ public class HomeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
         public TrendingHolder(View view) {
             super(view);
-            recyclerView = (RecyclerView) view.findViewById(R.id.recyclerView);
+            recyclerView = view.findViewById(R.id.recyclerView);
         }
     }
 
@@ -384,21 +384,21 @@ public class HomeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
         public FuelPriceHolder(View view) {
             super(view);
-            loader = (ProgressBar) view.findViewById(R.id.pb_loader);
-            priceContainer = (LinearLayout) view.findViewById(R.id.ll_fuel_price_container);
-            noInternetLayout = (LinearLayout) view.findViewById(R.id.ll_no_internet);
-            errorText = (TextView) view.findViewById(R.id.txvErrorMessage);
-            petrolPriceText = (TextView) view.findViewById(R.id.tv_petrol_price);
-            dieselPriceText = (TextView) view.findViewById(R.id.tv_diesel_price);
-            petrolDiffText = (TextView) view.findViewById(R.id.tv_petrol_price_diff);
-            dieselDiffText = (TextView) view.findViewById(R.id.tv_diesel_price_diff);
-            cityNameText = (TextView) view.findViewById(R.id.tv_city_name);
-            changeCityText = (TextView) view.findViewById(R.id.txvChangeCity);
-            retryButton = (AppCompatButton) view.findViewById(R.id.btn_retry);
-            petrolGreenIcon = (ImageView) view.findViewById(R.id.iv_petrol_green);
-            petrolRedIcon = (ImageView) view.findViewById(R.id.iv_petrol_rad);
-            dieselGreenIcon = (ImageView) view.findViewById(R.id.iv_diesel_green);
-            dieselRedIcon = (ImageView) view.findViewById(R.id.iv_diesel_rad);
+            loader = view.findViewById(R.id.pb_loader);
+            priceContainer = view.findViewById(R.id.ll_fuel_price_container);
+            noInternetLayout = view.findViewById(R.id.ll_no_internet);
+            errorText = view.findViewById(R.id.txvErrorMessage);
+            petrolPriceText = view.findViewById(R.id.tv_petrol_price);
+            dieselPriceText = view.findViewById(R.id.tv_diesel_price);
+            petrolDiffText = view.findViewById(R.id.tv_petrol_price_diff);
+            dieselDiffText = view.findViewById(R.id.tv_diesel_price_diff);
+            cityNameText = view.findViewById(R.id.tv_city_name);
+            changeCityText = view.findViewById(R.id.txvChangeCity);
+            retryButton = view.findViewById(R.id.btn_retry);
+            petrolGreenIcon = view.findViewById(R.id.iv_petrol_green);
+            petrolRedIcon = view.findViewById(R.id.iv_petrol_rad);
+            dieselGreenIcon = view.findViewById(R.id.iv_diesel_green);
+            dieselRedIcon = view.findViewById(R.id.iv_diesel_rad);
         }
     }
 
@@ -407,7 +407,7 @@ public class HomeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
         public TopCategoriesHolder(View view) {
             super(view);
-            recyclerView = (RecyclerView) view.findViewById(R.id.recyclerView);
+            recyclerView = view.findViewById(R.id.recyclerView);
         }
     }
 
@@ -416,7 +416,7 @@ public class HomeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
         public BottomCategoriesHolder(View view) {
             super(view);
-            recyclerView = (RecyclerView) view.findViewById(R.id.recyclerView);
+            recyclerView = view.findViewById(R.id.recyclerView);
         }
     }
 
@@ -426,8 +426,8 @@ public class HomeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
         public AdHolder(View view) {
             super(view);
-            spaceStartImage = (ImageView) view.findViewById(R.id.space_start);
-            nativeAdLayout = (RelativeLayout) view.findViewById(R.id.native_start);
+            spaceStartImage = view.findViewById(R.id.space_start);
+            nativeAdLayout = view.findViewById(R.id.native_start);
         }
     }
 }

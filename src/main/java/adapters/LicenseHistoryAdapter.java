@@ -85,8 +85,8 @@ public class LicenseHistoryAdapter extends RecyclerView.Adapter<RecyclerView.Vie
 
         public LicenseHistoryHolder(View itemView, ItemClickListener clickListener, ActionListener longClickListener) {
             super(itemView);
-            regNoText = (TextView) itemView.findViewById(R.id.txvRegNo);
-            nameText = (TextView) itemView.findViewById(R.id.txvName);
+            regNoText = itemView.findViewById(R.id.txvRegNo);
+            nameText = itemView.findViewById(R.id.txvName);
             this.clickListener = clickListener;
             this.longClickListener = longClickListener;
             itemView.setOnClickListener(this);
@@ -110,7 +110,7 @@ public class LicenseHistoryAdapter extends RecyclerView.Adapter<RecyclerView.Vie
 
         public LicenseBannerHolder(View itemView) {
             super(itemView);
-            LinearLayout adLayout = (LinearLayout) itemView.findViewById(R.id.adLayout);
+            LinearLayout adLayout = itemView.findViewById(R.id.adLayout);
         }
     }
 

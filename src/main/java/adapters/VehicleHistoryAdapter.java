@@ -98,8 +98,8 @@ public class VehicleHistoryAdapter extends RecyclerView.Adapter<RecyclerView.Vie
 
         public VehicleHistoryHolder(View itemView, ItemClickListener clickListener, ActionListener longClickListener) {
             super(itemView);
-            regNoText = (TextView) itemView.findViewById(R.id.txvRegNo);
-            nameText = (TextView) itemView.findViewById(R.id.txvName);
+            regNoText = itemView.findViewById(R.id.txvRegNo);
+            nameText = itemView.findViewById(R.id.txvName);
             this.clickListener = clickListener;
             this.longClickListener = longClickListener;
             itemView.setOnClickListener(this);
@@ -125,8 +125,8 @@ public class VehicleHistoryAdapter extends RecyclerView.Adapter<RecyclerView.Vie
 
         public VehicleBannerHolder(View itemView) {
             super(itemView);
-            spaceStartImage = (ImageView) itemView.findViewById(R.id.space_start);
-            nativeAdLayout = (RelativeLayout) itemView.findViewById(R.id.native_start);
+            spaceStartImage = itemView.findViewById(R.id.space_start);
+            nativeAdLayout = itemView.findViewById(R.id.native_start);
         }
     }
 
